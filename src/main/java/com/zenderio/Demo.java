@@ -1,0 +1,7 @@
+package com.zenderio;
+
+/**
+ * Holds no members, and nothing in these files refers to it.
+ */
+public class Demo {
+}

@@ -1,0 +1,25 @@
+package com.zenderio.restaurant;
+
+import android.content.Context;
+
+import androidx.multidex.MultiDexApplication;
+
+/**
+ * The Application subclass. It extends MultiDexApplication so the app can load more than one dex
+ * file on older devices.
+ */
+public class MyApp extends MultiDexApplication {
+
+  /**
+   * Set in onCreate, so it stays null until the Application has been created.
+   */
+  public static Context myAppcontext;
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        myAppcontext = getApplicationContext();
+    }
+
+  
+}
