@@ -137,12 +137,12 @@ public interface ApiService {
                                                                                                 @Query(code) String scode);
 
     /**
-     * The parameter names shadow the interface constants, but the annotations still resolve to
-     * those constants. The keys sent are therefore "action" and "code".
+     * The parameter names shadow the interface constants, so the annotations name the constants
+     * through ApiService. The keys sent are therefore "action" and "code".
      */
     @GET("order/get-additional-cost")
-    io.reactivex.Observable<Response<AdditionalSettings>> callAdditionalSettingsApi(@Query(action) String action,
-                                                                                              @Query(code) String code);
+    io.reactivex.Observable<Response<AdditionalSettings>> callAdditionalSettingsApi(@Query(ApiService.action) String action,
+                                                                                              @Query(ApiService.code) String code);
 
     /**
      * One call that both accepts and delivers an order, identified only by its id.
@@ -310,7 +310,7 @@ public interface ApiService {
    */
   @GET("restaurant/get-preparation-time")
   io.reactivex.Observable<Response<GetPreparationTimeApi>> callGetpreparationTimeApi(@Query(restaurant_id) String restaurantId,
-                                                                                     @Query(code) String code);
+                                                                                     @Query(ApiService.code) String code);
 
   /**
    * preparation_time is sent as a String in whatever unit the caller uses. The response has the
@@ -320,7 +320,7 @@ public interface ApiService {
   @POST("restaurant/update-preparation-time")
   io.reactivex.Observable<Response<GetPreparationTimeApi>> callUpdatePreparationTimeApi(@Field(restaurant_id) String restaurantId,
                                                                                       @Field(preparation_time) String preparationTime,
-                                                                                      @Field(code) String code);
+                                                                                      @Field(ApiService.code) String code);
 
   /**
    * Both cancel and accept return OrderStatusChangedApiReponse, so callers tell them apart only by
@@ -351,8 +351,8 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("restaurant/set-availability-status")
-  io.reactivex.Observable<Response<AvailabilityStatus>> callSetAvailabilityStatusAPI(@Field(restaurant_id)String restaurant_id,
-                                                                                    @Field(availability_status) String availability_status,
+  io.reactivex.Observable<Response<AvailabilityStatus>> callSetAvailabilityStatusAPI(@Field(ApiService.restaurant_id)String restaurant_id,
+                                                                                    @Field(ApiService.availability_status) String availability_status,
                                                                                     @Field(code) String scode);
 
 
@@ -374,9 +374,9 @@ public interface ApiService {
   io.reactivex.Observable<Response<VerifyOtpApiResponse>> callLogOutApi(@Field(type) String stype,
                                                                         @Field(user_id)String suserid,
                                                                       @Field(device_token)String sdeviceToken,
-                                                                      @Field(login_log_id)String login_log_id,
-                                                                      @Field(availability_status)String availability_status,
-                                                                      @Field(availability_log_id)String availability_log_id,
+                                                                      @Field(ApiService.login_log_id)String login_log_id,
+                                                                      @Field(ApiService.availability_status)String availability_status,
+                                                                      @Field(ApiService.availability_log_id)String availability_log_id,
                                                                       @Field(code)String scode);
 
 
