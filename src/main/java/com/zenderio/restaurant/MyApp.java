@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.multidex.MultiDexApplication;
 
+import com.google.firebase.FirebaseApp;
+
 /**
  * The Application subclass. It extends MultiDexApplication so the app can load more than one dex
  * file on older devices.
@@ -19,6 +21,10 @@ public class MyApp extends MultiDexApplication {
         super.onCreate();
 
         myAppcontext = getApplicationContext();
+        // Firebase is set up once per process; its init provider may have done it already.
+        if (FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseApp.initializeApp(this);
+        }
     }
 
   

@@ -73,7 +73,22 @@ public class ForgotMobileFragment extends BaseFragment {
 
     private void setLabel() {
 
-        ccp.setLabel(appPrefrence.getLanguageString("LBL_SELECT_A_COUNTRY"), appPrefrence.getLanguageString("LBL_SEARCH"), appPrefrence.getLanguageString("LBL_NO_RESULT_FOUND"));
+        ccp.setCustomDialogTextProvider(new CountryCodePicker.CustomDialogTextProvider() {
+            @Override
+            public String getCCPDialogTitle(CountryCodePicker.Language language, String defaultTitle) {
+                return appPrefrence.getLanguageString("LBL_SELECT_A_COUNTRY");
+            }
+
+            @Override
+            public String getCCPDialogSearchHintText(CountryCodePicker.Language language, String defaultSearchHintText) {
+                return appPrefrence.getLanguageString("LBL_SEARCH");
+            }
+
+            @Override
+            public String getCCPDialogNoResultACK(CountryCodePicker.Language language, String defaultNoResultACK) {
+                return appPrefrence.getLanguageString("LBL_NO_RESULT_FOUND");
+            }
+        });
 
         tvSignInTitle.setText(appPrefrence.getLanguageString("LBL_ENTER_YOUR_PHONE_NUMBER_TO_CHANGE_PASSWORD"));
 

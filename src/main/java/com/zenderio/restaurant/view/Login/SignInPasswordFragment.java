@@ -405,6 +405,7 @@ public class SignInPasswordFragment extends BaseFragment {
                     if (response.code() == 200) {
                         if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200") && !TextUtils.isEmpty(response.body().getPayload())) {
                                 appPrefrence.putString("ACCESSTOKEN", response.body().getPayload());
+                                appPrefrence.putString("IS_LOGIN", "true");
                                 edt_email.setText("");
                                 edt_password.setText("");
                                 Intent intent = new Intent(signINContext, DashboardActivity.class);

@@ -1,0 +1,124 @@
+package com.zenderio.restaurant;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.zenderio.restaurant.utilis.AppPrefrence;
+import com.zenderio.restaurant.utilis.GlobalMethods;
+import com.zenderio.restaurant.view.HomeScreen.DashboardActivity;
+import com.zenderio.restaurant.view.Login.SignInActivity;
+import com.zenderio.restaurant.view.SplashScreen;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import backend.BackendServer;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Each test starts from a fresh install: a new backend stand-in with its seed data, an empty
+ * realtime database, and the app launched by the host as a user launches it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = HostGeocoder.class)
+public abstract class AppTestBase {
+
+    protected static final String RESTAURANT_ID = "101";
+    protected static final String RESTAURANT_PIN = "5001";
+    protected static final String PASSWORD = "secret1";
+
+    protected BackendServer backend;
+    protected AppHost host;
+
+    @Before
+    public void startBackend() {
+        FirebaseDatabase.reset();
+        GlobalMethods.listner = null;
+        backend = BackendServer.start(AppHost.backendPort());
+        host = new AppHost();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /**
+     * A label text as the backend serves it.
+     */
+    protected static String label(String language, String key) {
+        try (InputStreamReader in = new InputStreamReader(AppTestBase.class.getResourceAsStream("/labels.json"), StandardCharsets.UTF_8)) {
+            JsonObject labels = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("labels");
+            return labels.getAsJsonObject(language).get(key).getAsString();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    protected String text(int id) {
+        return ((TextView) host.view(id)).getText().toString();
+    }
+
+    protected AppPrefrence prefs() {
+        return AppPrefrence.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * First run: the splash screen, then the language list, where the row titled title is tapped.
+     */
+    protected SignInActivity chooseLanguage(String title) {
+        host.launch(SplashScreen.class);
+        host.waitFor("the language list", () -> languageRows() != null && languageRows().getChildCount() > 0);
+        RecyclerView rows = languageRows();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = rows.getChildAt(i).findViewById(R.id.tvLanguageTitle);
+            if (name.getText().toString().equals(title)) {
+                host.click(rows.getChildAt(i).findViewById(R.id.llMainLanguage));
+            }
+        }
+        host.waitFor("sign-in", () -> host.current() instanceof SignInActivity);
+        return (SignInActivity) host.current();
+    }
+
+    private RecyclerView languageRows() {
+        return host.current() == null ? null : host.current().findViewById(R.id.rvLanguage);
+    }
+
+    /**
+     * Types the ID and password on the sign-in screen and taps sign in.
+     */
+    protected void enterCredentials(String id, String password) {
+        host.idle(Duration.ofMillis(600));
+        ((EditText) host.view(R.id.edt_email)).setText(id);
+        ((EditText) host.view(R.id.edt_password)).setText(password);
+        host.click(host.view(R.id.txt_signin_btn));
+    }
+
+    /**
+     * From a first run to the home screen, in English, with the seeded restaurant.
+     */
+    protected DashboardActivity signIn() {
+        chooseLanguage("English");
+        enterCredentials(RESTAURANT_PIN, PASSWORD);
+        host.waitFor("the home screen", () -> host.current() instanceof DashboardActivity);
+        assertTrue(prefs().getString("IS_LOGIN").equals("true"));
+        return (DashboardActivity) host.current();
+    }
+}
