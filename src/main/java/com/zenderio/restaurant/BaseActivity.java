@@ -56,7 +56,7 @@ public class BaseActivity extends AppCompatActivity implements ReceiveListener {
     public Context appContext;
 
     private Printer mPrinter;
-    private final List<Payload_OrderDetailApiReponse> printQueue = new ArrayList<>();
+    private final List<PrintJob> printQueue = new ArrayList<>();
     private TextView printButton;
     private boolean printing;
     private DatabaseReference newOrdersRef;
@@ -136,7 +136,18 @@ public class BaseActivity extends AppCompatActivity implements ReceiveListener {
             GlobalMethods.Dialog(this, appPrefrence.getLanguageString("MSG_ADD_DEFAULT_PRINTER"), appPrefrence.getLanguageString("LBL_OK"));
             return;
         }
-        printQueue.add(order);
+        print(new PrintJob(null, order), button);
+    }
+
+    /**
+     * Prints a short test page on printer.
+     */
+    public void printTest(ScannedPrinterModel printer, TextView button) {
+        print(new PrintJob(printer, null), button);
+    }
+
+    private void print(PrintJob job, TextView button) {
+        printQueue.add(job);
         if (button != null) {
             printButton = button;
             button.setEnabled(false);
@@ -148,15 +159,22 @@ public class BaseActivity extends AppCompatActivity implements ReceiveListener {
         if (printing || printQueue.isEmpty()) {
             return;
         }
+        PrintJob job = printQueue.get(0);
         List<ScannedPrinterModel> printers = new DBHelper(this).getPrinterList(true);
-        if (printers.isEmpty() || (mPrinter == null && !initializeObject())) {
+        ScannedPrinterModel printer = job.printer != null ? job.printer : printers.isEmpty() ? null : printers.get(0);
+        if (printer == null || (mPrinter == null && !initializeObject())) {
             printFailed();
             return;
         }
         printing = true;
+        printQueue.remove(0);
         try {
-            addReceipt(printQueue.remove(0));
-            mPrinter.connect(printers.get(0).getTarget(), Printer.PARAM_DEFAULT);
+            if (job.order != null) {
+                addReceipt(job.order);
+            } else {
+                addTestPage(printer);
+            }
+            mPrinter.connect(printer.getTarget(), Printer.PARAM_DEFAULT);
             mPrinter.beginTransaction();
             mPrinter.sendData(Printer.PARAM_DEFAULT);
         } catch (Epos2Exception e) {
@@ -196,6 +214,14 @@ public class BaseActivity extends AppCompatActivity implements ReceiveListener {
         if (!TextUtils.isEmpty(order.getFood_allergies_note())) {
             mPrinter.addText(appPrefrence.getLanguageString("LBL_FOOD_ALLERGIES_NOTE") + " : " + order.getFood_allergies_note() + "\n");
         }
+        mPrinter.addFeedLine(2);
+        mPrinter.addCut(Printer.CUT_FEED);
+    }
+
+    private void addTestPage(ScannedPrinterModel printer) throws Epos2Exception {
+        mPrinter.addTextAlign(Printer.ALIGN_CENTER);
+        mPrinter.addText(getString(R.string.app_name) + "\n");
+        mPrinter.addText(printer.getDeviceName() + "\n" + printer.getTarget() + "\n");
         mPrinter.addFeedLine(2);
         mPrinter.addCut(Printer.CUT_FEED);
     }
@@ -306,6 +332,19 @@ public class BaseActivity extends AppCompatActivity implements ReceiveListener {
             }
         }
         return orders;
+    }
+
+    /**
+     * A receipt (order) or, without one, a test page for printer.
+     */
+    private static class PrintJob {
+        final ScannedPrinterModel printer;
+        final Payload_OrderDetailApiReponse order;
+
+        PrintJob(ScannedPrinterModel printer, Payload_OrderDetailApiReponse order) {
+            this.printer = printer;
+            this.order = order;
+        }
     }
 
     private List<String> printedIds() {

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
@@ -74,6 +75,53 @@ public abstract class AppTestBase {
 
     protected String text(int id) {
         return ((TextView) host.view(id)).getText().toString();
+    }
+
+    /**
+     * The row of list whose view textId shows text, or null; the list is scrolled to find it.
+     */
+    protected android.view.View row(int listId, int textId, String text) {
+        RecyclerView list = host.view(listId);
+        if (list == null || list.getAdapter() == null) {
+            return null;
+        }
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            host.idle(Duration.ofMillis(10));
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            TextView shown = holder == null ? null : holder.itemView.findViewById(textId);
+            if (shown != null && shown.getText().toString().equals(text)) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Presses the confirm button of the app's confirmation dialog on top.
+     */
+    protected void confirm() {
+        host.waitFor("a confirmation", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvYes) != null);
+        host.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvYes));
+    }
+
+    /**
+     * The screen shown in the current activity's fragment container.
+     */
+    protected androidx.fragment.app.Fragment shown() {
+        return ((androidx.fragment.app.FragmentActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    protected void type(int id, String text) {
+        ((EditText) host.view(id)).setText(text);
+    }
+
+    /**
+     * The view id of the dialog on top.
+     */
+    protected <T extends android.view.View> T dialogView(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
     }
 
     protected AppPrefrence prefs() {

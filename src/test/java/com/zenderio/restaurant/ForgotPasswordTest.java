@@ -1,7 +1,5 @@
 package com.zenderio.restaurant;
 
-import android.widget.EditText;
-
 import com.zenderio.restaurant.view.HomeScreen.DashboardActivity;
 import com.zenderio.restaurant.view.Login.ForgotMobileFragment;
 import com.zenderio.restaurant.view.Login.ForgotPasswordFragment;
@@ -22,10 +20,6 @@ public class ForgotPasswordTest extends AppTestBase {
 
     private boolean showing(Class<?> screen) {
         return screen.isInstance(((SignInActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.container));
-    }
-
-    private void type(int id, String text) {
-        ((EditText) host.view(id)).setText(text);
     }
 
     @Test

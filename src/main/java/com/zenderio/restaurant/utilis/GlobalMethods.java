@@ -12,9 +12,12 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
+import retrofit2.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -69,6 +72,19 @@ public class GlobalMethods {
             // not JSON: shown as it is
         }
         Dialog(context, message, okText);
+    }
+
+    /**
+     * For a reply that is not HTTP 200: the server's message, or MSG_OOPS_SERVER_PROBLEM when
+     * its body can't be read.
+     */
+    public static void errorResponseMsg(Context context, Response<?> response, AppPrefrence appPrefrence) {
+        String ok = appPrefrence.getLanguageString("LBL_OK");
+        try {
+            errorResponseMsg(context, response.errorBody().string(), ok);
+        } catch (IOException | NullPointerException e) {
+            Dialog(context, appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), ok);
+        }
     }
 
     public static String changeDateFormat(String date, String fromPattern, String toPattern) {

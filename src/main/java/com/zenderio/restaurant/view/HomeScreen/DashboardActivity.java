@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.zenderio.restaurant.BaseActivity;
 import com.zenderio.restaurant.R;
+import com.zenderio.restaurant.view.More.MoreFragment;
+import com.zenderio.restaurant.view.OrderScreen.OrderFragment;
 
 import butterknife.ButterKnife;
 
@@ -45,12 +47,14 @@ public class DashboardActivity extends BaseActivity {
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.llOrder:
+                showTab(new OrderFragment());
                 highlight(imgvOrder, tv_Orders);
                 break;
             case R.id.llInventory:
                 highlight(imgvInventory, tv_Inventory);
                 break;
             case R.id.llMore:
+                showTab(new MoreFragment());
                 highlight(imgvMore, tv_More);
                 break;
         }

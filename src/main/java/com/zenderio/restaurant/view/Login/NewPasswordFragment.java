@@ -131,13 +131,7 @@ public class NewPasswordFragment extends BaseFragment implements View.OnClickLis
                                 };
                             }
                         } else {
-                            try {
-                                if (response.errorBody() != null) {
-                                    GlobalMethods.errorResponseMsg(signINContext, response.errorBody().string(), appPrefrence.getLanguageString("LBL_OK"));
-                                }
-                            } catch (Exception e) {
-                                showMessage("MSG_OOPS_SERVER_PROBLEM");
-                            }
+                            GlobalMethods.errorResponseMsg(signINContext, response, appPrefrence);
                         }
                     }
 

@@ -195,15 +195,15 @@ public class AccountSettingFragment extends BaseFragment {
                 }
                 UserModel userModel = dataSnapshot.getValue(UserModel.class);
                 if (userModel != null) {
-                    // An empty or missing status, or any value other than "online" or "offline",
-                    // leaves the switch and the cached status unchanged.
-                    if(userModel.getStatus() != null && !TextUtils.isEmpty(userModel.getStatus())){
-                        if(userModel.getStatus().equals("online")){
+                    // An empty or missing availability, or any value other than "online" or
+                    // "offline", leaves the switch and the cached status unchanged.
+                    if(userModel.getAvailability_status() != null && !TextUtils.isEmpty(userModel.getAvailability_status())){
+                        if(userModel.getAvailability_status().equals("online")){
                             switchAcceptOrders.setChecked(true);
                             switchAcceptOrders.setTrackDrawable(ContextCompat.getDrawable(mActivity, R.drawable.switch_track_path_on));
                             switchAcceptOrders.setThumbDrawable(base.getResources().getDrawable(R.drawable.switch_green_on_thumb));
                             appPrefrence.putString("AVAILABILITYSTATUS", "online");
-                        }else if(userModel.getStatus().equals("offline")){
+                        }else if(userModel.getAvailability_status().equals("offline")){
                             switchAcceptOrders.setChecked(false);
                             switchAcceptOrders.setTrackDrawable(ContextCompat.getDrawable(mActivity, R.drawable.switch_off_track));
                             switchAcceptOrders.setThumbDrawable(base.getResources().getDrawable(R.drawable.switch_off_default_thumb));

@@ -239,7 +239,7 @@ public class ChangePasswordFrag extends BaseFragment implements View.OnClickList
             GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_ENTER_CONFIRM_PASSWORD")
                     , appPrefrence.getLanguageString("LBL_OK"));
             edt_confirm_password.requestFocus();
-        } else if (!edt_new_password.getText().toString().trim().equalsIgnoreCase(edt_confirm_password.getText().toString().trim())) {
+        } else if (!edt_new_password.getText().toString().trim().equals(edt_confirm_password.getText().toString().trim())) {
             GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PASSWORD_DOES_NOT_MATCH")
                     , appPrefrence.getLanguageString("LBL_OK"));
             edt_confirm_password.requestFocus();

@@ -537,7 +537,7 @@ public class MoreFragment extends BaseFragment {
         if (TextUtils.isEmpty(device_token)) {
             // Used when no token was saved; the fixed value below covers a token that is still
             // empty.
-            device_token = FirebaseInstanceId.getInstance().getToken().toString();
+            device_token = FirebaseInstanceId.getInstance().getToken();
         }
         if (TextUtils.isEmpty(device_token)) {
             device_token = "test123";
@@ -564,8 +564,8 @@ public class MoreFragment extends BaseFragment {
                                 if (apiResponse.body() != null) {
                                     if (apiResponse.body().getStatus().equalsIgnoreCase("200")) {
                                         Toast.makeText(mActivity, "" + appPrefrence.getLanguageString("MSG_LOGOUT_SUCCESSFULLY"), Toast.LENGTH_SHORT).show();
-                                        // All preferences, including language strings and the user
-                                        // id, are wiped before opening sign-in.
+                                        // The session's preferences, the user id among them, are
+                                        // wiped before opening sign-in; the language stays.
                                         appPrefrence.clear();
                                         // CLEAR_TASK with NEW_TASK removes every activity, so Back
                                         // cannot return to the logged-in screens.

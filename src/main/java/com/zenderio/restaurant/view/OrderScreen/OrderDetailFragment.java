@@ -59,6 +59,7 @@ import com.zenderio.restaurant.model.orderstatuschangedapiresponse.OrderStatusCh
 import com.zenderio.restaurant.model.signinapiresposne.SignInApiReponse;
 import com.zenderio.restaurant.model.verifyotpapiresponse.VerifyOtpApiResponse;
 import com.zenderio.restaurant.utilis.GlobalMethods;
+import com.zenderio.restaurant.view.help.FAQ.FaqCategoryFragment;
 import com.zenderio.restaurant.wedgit.CustomProgressBar;
 import com.squareup.picasso.Picasso;
 
@@ -327,6 +328,9 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
                 // orderPayload is null until the detail call succeeds.
                 base.generatePrint(orderPayload,btnPrintReceipt);
 
+                break;
+            case R.id.tvHelpLBL:
+                mActivity.setFragment(new FaqCategoryFragment(), true);
                 break;
             case R.id.imgDeviryBoyCall:
                 //Call To Delivery Boy
@@ -651,7 +655,7 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
                 tvCustomerName.setVisibility(View.GONE);
             }
 
-            // ASAP and untyped orders show the creation time reformatted; "later" orders show
+            // Now, ASAP and untyped orders show the creation time reformatted; "later" orders show
             // order_date exactly as the server sent it.
             if(TextUtils.isEmpty(orderType)){
                 tvOrderType.setText("");
@@ -659,6 +663,9 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
             }else{
                 if (orderType.equals("asap")) {
                     tvOrderType.setText("" + appPrefrence.getLanguageString("LBL_ASAP") + "-");
+                    tvOrderTime.setText("" + GlobalMethods.changeDateFormat(payload.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy HH:mm a"));
+                } else if (orderType.equals("now")) {
+                    tvOrderType.setText("" + appPrefrence.getLanguageString("LBL_NOW") + "-");
                     tvOrderTime.setText("" + GlobalMethods.changeDateFormat(payload.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy HH:mm a"));
                 } else {
                     tvOrderType.setText("" + appPrefrence.getLanguageString("LBL_LATER") + "-");
@@ -708,7 +715,7 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
                 if(TextUtils.isEmpty(tvOrderType.getText().toString())){
                     tvOrderType.setText(appPrefrence.getLanguageString("LBL_DELIVERY_ORDER_MODE"));
                 }else{
-                    tvOrderType.setText(tvOrderType.getText().toString() + "-" + appPrefrence.getLanguageString("LBL_DELIVERY_ORDER_MODE"));
+                    tvOrderType.setText(tvOrderType.getText().toString() + appPrefrence.getLanguageString("LBL_DELIVERY_ORDER_MODE"));
                 }
             }
 

@@ -165,13 +165,14 @@ public class OrderFragment extends BaseFragment {
         adapter.setListener(new OrderAdapter.OnSelect() {
             @Override
             public void select(int position) {
-                // The tapped position is looked up in currentOrderList, the unfiltered list.
-                base.setFragment(new OrderDetailFragment("" + currentOrderList.get(position).getOrderId(), currentOrderList.get(position).isIs_order_ready_by_restaurant(), "current"), true);
+                // The tapped position is looked up in the adapter's rows, which are the search
+                // results while a search is active.
+                base.setFragment(new OrderDetailFragment("" + adapter.alOrder.get(position).getOrderId(), adapter.alOrder.get(position).isIs_order_ready_by_restaurant(), "current"), true);
             }
 
             @Override
             public void selectFoodReady(int position) {
-               confirmationDialog(currentOrderList.get(position).getOrderId());
+               confirmationDialog(adapter.alOrder.get(position).getOrderId());
             }
         });
 
