@@ -175,7 +175,7 @@ public final class Store {
         return list;
     }
 
-    synchronized JsonObject category(String categoryId) {
+    public synchronized JsonObject category(String categoryId) {
         return find(categories, "item_category_id", categoryId);
     }
 

@@ -81,7 +81,14 @@ public abstract class AppTestBase {
      * The row of list whose view textId shows text, or null; the list is scrolled to find it.
      */
     protected android.view.View row(int listId, int textId, String text) {
-        RecyclerView list = host.view(listId);
+        return row(host.current().getWindow().getDecorView(), listId, textId, text);
+    }
+
+    /**
+     * The same, for the list listId inside root.
+     */
+    protected android.view.View row(android.view.View root, int listId, int textId, String text) {
+        RecyclerView list = root.findViewById(listId);
         if (list == null || list.getAdapter() == null) {
             return null;
         }

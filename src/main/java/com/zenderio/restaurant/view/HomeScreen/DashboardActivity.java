@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.zenderio.restaurant.BaseActivity;
 import com.zenderio.restaurant.R;
+import com.zenderio.restaurant.view.Inventory.InventoryFragment;
 import com.zenderio.restaurant.view.More.MoreFragment;
 import com.zenderio.restaurant.view.OrderScreen.OrderFragment;
 
@@ -51,6 +52,7 @@ public class DashboardActivity extends BaseActivity {
                 highlight(imgvOrder, tv_Orders);
                 break;
             case R.id.llInventory:
+                showTab(new InventoryFragment());
                 highlight(imgvInventory, tv_Inventory);
                 break;
             case R.id.llMore:
