@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -96,7 +97,8 @@ public class AppHost {
     }
 
     /**
-     * Runs the main thread and starts every activity the app asks for, until none is asked for.
+     * Runs the main thread and starts every activity and service the app asks for, until none is
+     * asked for.
      */
     public Activity follow() {
         idle(Duration.ofMillis(50));
@@ -104,7 +106,20 @@ public class AppHost {
         while (current != null && (next = shadowOf(current).getNextStartedActivity()) != null) {
             start(next);
         }
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            startService(next);
+        }
         return current;
+    }
+
+    private void startService(Intent intent) {
+        try {
+            Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        idle(Duration.ofMillis(50));
     }
 
     /**

@@ -49,8 +49,10 @@ public class OrderDetailsTest extends AppTestBase {
         open("1002");
         blue(false);
         assertEquals("preparing", status("1002"));
-        host.waitFor("the new badge", () -> ((android.widget.TextView) row(R.id.recycler_order, R.id.tvOrderId, "1002")
-                .findViewById(R.id.tvPreparing)).getText().toString().equals(label("en", "LBL_FOOD_PREPARING")));
+        host.waitFor("the new badge", () -> {
+            View row = row(R.id.recycler_order, R.id.tvOrderId, "1002");
+            return row != null && ((android.widget.TextView) row.findViewById(R.id.tvPreparing)).getText().toString().equals(label("en", "LBL_FOOD_PREPARING"));
+        });
     }
 
     @Test

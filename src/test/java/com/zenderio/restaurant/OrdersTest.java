@@ -22,7 +22,8 @@ public class OrdersTest extends AppTestBase {
     }
 
     private String badge(String orderId) {
-        return ((android.widget.TextView) orderRow(orderId).findViewById(R.id.tvPreparing)).getText().toString();
+        View row = orderRow(orderId);
+        return row == null ? "" : ((android.widget.TextView) row.findViewById(R.id.tvPreparing)).getText().toString();
     }
 
     private void openOrders() {
@@ -59,7 +60,7 @@ public class OrdersTest extends AppTestBase {
         assertEquals(View.VISIBLE, button.getVisibility());
         host.click(button);
         confirm();
-        host.waitFor("the reloaded list", () -> orderRow("1004") != null && badge("1004").equals(label("en", "LBL_FOOD_READY_CAPITAL")));
+        host.waitFor("the reloaded list", () -> badge("1004").equals(label("en", "LBL_FOOD_READY_CAPITAL")));
         assertEquals("ready", backend.store().order("1004").get("status").getAsString());
         assertEquals("new", backend.store().order("1001").get("status").getAsString());
     }

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
+import com.zenderio.restaurant.utilis.AppPrefrence;
 
 import org.json.JSONObject;
 
@@ -37,5 +38,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Log.e(TAG, "Exception: " + e.getMessage());
             }
         }
+    }
+
+    /**
+     * A new push token for this device: kept where sign-in and logout read it.
+     */
+    @Override
+    public void onNewToken(String token) {
+        AppPrefrence.setDeviceToken(this, token);
     }
 }

@@ -61,9 +61,9 @@ public class MyNotificationHelper {
         notify_id++;
         Intent intent = new Intent(context, SplashScreen.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // FLAG_ONE_SHOT lets the intent fire only once. It carries no mutability flag, which
-        // Android 12 and later require.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, notify_id, intent, PendingIntent.FLAG_ONE_SHOT);
+        // FLAG_ONE_SHOT lets the intent fire only once. FLAG_IMMUTABLE is the mutability flag
+        // that Android 12 and later require.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notify_id, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AudioAttributes audioAttributes = new AudioAttributes.Builder()

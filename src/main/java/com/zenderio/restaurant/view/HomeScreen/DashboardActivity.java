@@ -1,5 +1,9 @@
 package com.zenderio.restaurant.view.HomeScreen;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,9 +13,13 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zenderio.restaurant.BaseActivity;
 import com.zenderio.restaurant.R;
+import com.zenderio.restaurant.locationService.LocationMonitoringService;
+import com.zenderio.restaurant.utilis.GlobalMethods;
+import com.zenderio.restaurant.view.Login.SignInActivity;
 import com.zenderio.restaurant.view.Inventory.InventoryFragment;
 import com.zenderio.restaurant.view.More.MoreFragment;
 import com.zenderio.restaurant.view.OrderScreen.OrderFragment;
@@ -20,6 +28,8 @@ import butterknife.ButterKnife;
 
 /**
  * The home screen: a bottom bar of tabs over the screen of the tab chosen. Orders is shown first.
+ * While it is open, LocationMonitoringService watches the restaurant's account: when the account
+ * is gone, the user is told and signed out.
  */
 public class DashboardActivity extends BaseActivity {
 
@@ -34,6 +44,16 @@ public class DashboardActivity extends BaseActivity {
     TextView tv_Reports;
     TextView tv_More;
 
+    private final BroadcastReceiver accountReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if ("delete".equals(intent.getStringExtra(LocationMonitoringService.EXTRA_STATUS))) {
+                GlobalMethods.Dialog(DashboardActivity.this, appPrefrence.getLanguageString("MSG_YOUR_ACCOUNT_DELETED"), appPrefrence.getLanguageString("LBL_OK"));
+                GlobalMethods.listner = () -> signOut();
+            }
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -43,6 +63,25 @@ public class DashboardActivity extends BaseActivity {
         if (savedInstanceState == null) {
             OnClick(llOrder);
         }
+        LocalBroadcastManager.getInstance(this).registerReceiver(accountReceiver, new IntentFilter(LocationMonitoringService.ACTION_USER_BROADCAST));
+        startService(new Intent(this, LocationMonitoringService.class));
+    }
+
+    /**
+     * Signs out on this device, as logout does, and shows sign-in.
+     */
+    private void signOut() {
+        appPrefrence.clear();
+        Intent intent = new Intent(this, SignInActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(accountReceiver);
+        super.onDestroy();
     }
 
     public void OnClick(View view) {
