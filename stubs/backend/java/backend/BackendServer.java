@@ -61,11 +61,6 @@ public final class BackendServer {
         }
     }
 
-    /** The port listened on (useful when started on port 0). */
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
     public void stop() {
         server.stop(0);
         executor.shutdownNow();

@@ -138,10 +138,11 @@ public class AppHost {
 
     /**
      * Runs the main thread until condition holds (the app's requests answered, a timer run out),
-     * at most about 20 seconds of the app's clock.
+     * for at most 30 seconds.
      */
     public void waitFor(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 400; i++) {
+        long end = System.nanoTime() + Duration.ofSeconds(30).toNanos();
+        while (System.nanoTime() < end) {
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -41,7 +41,7 @@ public class StartTest extends AppTestBase {
         host.pressOk();
 
         enterCredentials(RESTAURANT_PIN, "not-the-password");
-        assertEquals(backend.store().message("en", "WRONG_PASSWORD", null), host.waitForDialog());
+        assertEquals(backend.store().message("en", "WRONG_PASSWORD"), host.waitForDialog());
         assertTrue(host.current() instanceof SignInActivity);
         assertEquals("", prefs().getString("IS_LOGIN"));
     }
