@@ -132,18 +132,19 @@ public class BaseActivity extends AppCompatActivity implements ReceiveListener {
         if (order == null) {
             return;
         }
-        if (new DBHelper(this).getPrinterList(true).isEmpty()) {
+        List<ScannedPrinterModel> printers = new DBHelper(this).getPrinterList(true);
+        if (printers.isEmpty()) {
             GlobalMethods.Dialog(this, appPrefrence.getLanguageString("MSG_ADD_DEFAULT_PRINTER"), appPrefrence.getLanguageString("LBL_OK"));
             return;
         }
-        print(new PrintJob(null, order), button);
+        print(new PrintJob(printers.get(0), order), button);
     }
 
     /**
      * Prints a short test page on printer.
      */
-    public void printTest(ScannedPrinterModel printer, TextView button) {
-        print(new PrintJob(printer, null), button);
+    public void printTest(ScannedPrinterModel printer) {
+        print(new PrintJob(printer, null), null);
     }
 
     private void print(PrintJob job, TextView button) {
@@ -159,22 +160,19 @@ public class BaseActivity extends AppCompatActivity implements ReceiveListener {
         if (printing || printQueue.isEmpty()) {
             return;
         }
-        PrintJob job = printQueue.get(0);
-        List<ScannedPrinterModel> printers = new DBHelper(this).getPrinterList(true);
-        ScannedPrinterModel printer = job.printer != null ? job.printer : printers.isEmpty() ? null : printers.get(0);
-        if (printer == null || (mPrinter == null && !initializeObject())) {
+        if (mPrinter == null && !initializeObject()) {
             printFailed();
             return;
         }
         printing = true;
-        printQueue.remove(0);
+        PrintJob job = printQueue.remove(0);
         try {
             if (job.order != null) {
                 addReceipt(job.order);
             } else {
-                addTestPage(printer);
+                addTestPage(job.printer);
             }
-            mPrinter.connect(printer.getTarget(), Printer.PARAM_DEFAULT);
+            mPrinter.connect(job.printer.getTarget(), Printer.PARAM_DEFAULT);
             mPrinter.beginTransaction();
             mPrinter.sendData(Printer.PARAM_DEFAULT);
         } catch (Epos2Exception e) {
@@ -335,7 +333,7 @@ public class BaseActivity extends AppCompatActivity implements ReceiveListener {
     }
 
     /**
-     * A receipt (order) or, without one, a test page for printer.
+     * A receipt (order) or, without one, a test page, for the printer chosen when it was asked for.
      */
     private static class PrintJob {
         final ScannedPrinterModel printer;

@@ -67,7 +67,7 @@ public class ManagePrinterFragment extends BaseFragment {
 
             @Override
             public void setOnClickTest(int position) {
-                base.printTest(printers.get(position), null);
+                base.printTest(printers.get(position));
             }
         });
         rvPrinters.setAdapter(adapter);
