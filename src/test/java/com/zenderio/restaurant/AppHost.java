@@ -97,6 +97,19 @@ public class AppHost {
     }
 
     /**
+     * Recreates the current activity as the system does after a rotation, restoring its saved
+     * state and fragments.
+     */
+    public Activity recreate() {
+        for (ActivityController<? extends Activity> controller : running) {
+            if (controller.get() == current) {
+                current = controller.recreate().get();
+            }
+        }
+        return follow();
+    }
+
+    /**
      * Runs the main thread and starts every activity and service the app asks for, until none is
      * asked for.
      */
