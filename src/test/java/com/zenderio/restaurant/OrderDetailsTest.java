@@ -2,6 +2,7 @@ package com.zenderio.restaurant;
 
 import android.view.View;
 
+import com.zenderio.restaurant.view.OrderScreen.OrderDetailFragment;
 import com.zenderio.restaurant.view.OrderScreen.OrderFragment;
 import com.zenderio.restaurant.view.help.FAQ.FAQDetailFragment;
 import com.zenderio.restaurant.view.help.FAQ.FaqCategoryFragment;
@@ -10,6 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Order details: accept, reject, food ready, hand over, and Help.
@@ -82,6 +84,27 @@ public class OrderDetailsTest extends AppTestBase {
         assertEquals("delivered", status("1002"));
         host.waitFor("the reloaded list", () -> row(R.id.recycler_order, R.id.tvOrderId, "1001") != null);
         assertNull(row(R.id.recycler_order, R.id.tvOrderId, "1002"));
+    }
+
+    @Test
+    public void aPreparingPickUpOrderWhoseFoodIsReadyIsHandedOver() {
+        backend.store().order("1005").addProperty("status", "preparing");
+        signIn();
+        open("1005");
+        assertEquals(label("en", "BTN_ORDER_DELIVER"), text(R.id.btnBlue));
+        blue(true);
+        assertEquals("delivered", status("1005"));
+    }
+
+    @Test
+    public void theDetailsStayWhenTheScreenIsRecreated() {
+        signIn();
+        open("1004");
+        host.recreate();
+        host.waitFor("the details again", () -> shown() instanceof OrderDetailFragment
+                && text(R.id.tvOrderId).equals("1004") && host.view(R.id.tvStatus).getVisibility() == View.VISIBLE);
+        assertEquals(label("en", "LBL_FOOD_READY"), text(R.id.btnBlue));
+        assertTrue(row(R.id.rvOrderDetails, R.id.tvOrderItemTitle, "Chicken Wrap") != null);
     }
 
     @Test

@@ -153,6 +153,21 @@ public class PrintingTest extends AppTestBase {
     }
 
     @Test
+    public void anOrderCancelledBeforeTheAcceptIsNotPrinted() {
+        signIn();
+        defaultPrinter();
+        host.waitFor("the orders", () -> row(R.id.recycler_order, R.id.tvOrderId, "1001") != null);
+        host.click(row(R.id.recycler_order, R.id.tvOrderId, "1001"));
+        host.waitFor("the details", () -> shown() instanceof OrderDetailFragment && text(R.id.tvOrderId).equals("1001"));
+        backend.store().order("1001").addProperty("status", "cancelled");
+        host.click(host.view(R.id.btnBlue));
+        assertEquals(backend.store().message("en", "ORDER_NOT_NEW"), host.waitForDialog());
+        host.idle(java.time.Duration.ofMillis(500));
+        assertEquals("", printed());
+        assertTrue(shown() instanceof OrderDetailFragment);
+    }
+
+    @Test
     public void autoPrintPrintsEachNewOrderOnce() {
         signIn();
         defaultPrinter();

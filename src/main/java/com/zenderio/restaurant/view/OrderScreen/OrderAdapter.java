@@ -170,7 +170,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
         if(orderItemData.getOrder_type()!=null && orderItemData.getOrder_type().equals("later")){
             holder.tvOrderTime.setText(orderItemData.getOrder_date());
         }else{
-            holder.tvOrderTime.setText(GlobalMethods.changeDateFormat(orderItemData.getCreatedAt(),"yyyy-MM-dd'T'HH:mm:ss","dd/MM/yyyy HH:mm a"));
+            holder.tvOrderTime.setText(GlobalMethods.changeDateFormat(orderItemData.getCreatedAt(),"yyyy-MM-dd'T'HH:mm:ss","dd/MM/yyyy hh:mm a"));
         }
         // The type prefix ends with "-" so the mode label below is appended to it, e.g.
         // "Now-Delivery"; an empty type gives the mode alone.

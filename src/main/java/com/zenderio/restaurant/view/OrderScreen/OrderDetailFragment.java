@@ -67,6 +67,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -173,8 +174,10 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
     private GoogleMap mMap;
     boolean isFoodReady = false;
     private CustomProgressBar progressBar = new CustomProgressBar();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     String orderStatus="", orderType = "", orderMode = "delivery",languagecode = "";
     private DatabaseReference refCurrentOrder;
+    private ValueEventListener postListener;
     private boolean isrunning = true;
     private String mDeliveryBoyId,currencyUnit;
     private String mobileNumber,mobileNumberCountryCode;
@@ -212,9 +215,19 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
      * constructor.
      */
     public OrderDetailFragment( String orderId, boolean isFoodReady, String ffrom) {
-        this.order_id = orderId;
-        this.isFoodReady = isFoodReady;
-        this.fromWhere=ffrom;
+        Bundle args = new Bundle();
+        args.putString("order_id", orderId);
+        args.putBoolean("isFoodReady", isFoodReady);
+        args.putString("fromWhere", ffrom);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        order_id = getArguments().getString("order_id");
+        isFoodReady = getArguments().getBoolean("isFoodReady");
+        fromWhere = getArguments().getString("fromWhere");
     }
 
     List<OrderDetail> orderDetailitemList = new ArrayList<>();
@@ -294,8 +307,8 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
 
             // The blue button's action depends on the current status. For new orders, delivery
             // mode accepts directly and other modes use the schedule accept. Food-ready
-            // confirmation applies while preparing, or while the food is not yet ready. Any
-            // remaining non-delivery status goes to schedule deliver.
+            // confirmation applies while preparing, delivery boy accepted or arrived and the food
+            // is not yet ready. Any remaining non-delivery status goes to schedule deliver.
             case R.id.btnBlue:
                 if (orderStatus.equals("new")) {
                     if (orderMode.equals("delivery")) {
@@ -304,7 +317,7 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
                         callAccpetScheduleApi("" + order_id, languagecode,btnBlue);
                     }
                 }
-                else if (orderStatus.equals("preparing")) {
+                else if (orderStatus.equals("preparing") && isFoodReady == false) {
                     confirmationDialog(order_id, "preparing",btnBlue);
                 }else if (orderStatus.equals("delivery_boy_accepted") && isFoodReady == false) {
                     confirmationDialog(order_id, "preparing",btnBlue);
@@ -422,10 +435,8 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
                     // The number is the one stored when the call icon was tapped: country code
                     // joined directly to the mobile number.
                     call_action(mobileNumberCountryCode + mobileNumber);
-                } else {
-                    // On denial the permission is requested again.
-                    isCallPermissionGranted();
                 }
+                // On denial nothing more is asked; the next tap on the call icon asks again.
                 return;
             }
 
@@ -444,6 +455,7 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
                     .subscribe(new Observer<Response<VerifyOtpApiResponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressBar.show(mActivity, "");
                         }
 
@@ -577,6 +589,7 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
                     .subscribe(new Observer<Response<OrderDetailApiReponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressBar.show(mActivity, "");
                         }
 
@@ -616,9 +629,9 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
     private void setOrderDataForStatus(Payload_OrderDetailApiReponse payload) {
         if (payload != null) {
             this.orderPayload = payload;
-            // fromWhere must be non-null by this point, so this fragment needs the three-argument
-            // constructor; the no-argument one leaves it null. Only the value "current" hides the
-            // print button, and any other value shows it.
+            // fromWhere comes from the arguments set by the three-argument constructor, so this
+            // fragment needs that constructor. Only the value "current" hides the print button,
+            // and any other value shows it.
             if(fromWhere.equals("current")){
                 btnPrintReceipt.setVisibility(View.GONE);
             }else{
@@ -659,14 +672,14 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
             // order_date exactly as the server sent it.
             if(TextUtils.isEmpty(orderType)){
                 tvOrderType.setText("");
-                tvOrderTime.setText("" + GlobalMethods.changeDateFormat(payload.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy HH:mm a"));
+                tvOrderTime.setText("" + GlobalMethods.changeDateFormat(payload.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy hh:mm a"));
             }else{
                 if (orderType.equals("asap")) {
                     tvOrderType.setText("" + appPrefrence.getLanguageString("LBL_ASAP") + "-");
-                    tvOrderTime.setText("" + GlobalMethods.changeDateFormat(payload.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy HH:mm a"));
+                    tvOrderTime.setText("" + GlobalMethods.changeDateFormat(payload.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy hh:mm a"));
                 } else if (orderType.equals("now")) {
                     tvOrderType.setText("" + appPrefrence.getLanguageString("LBL_NOW") + "-");
-                    tvOrderTime.setText("" + GlobalMethods.changeDateFormat(payload.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy HH:mm a"));
+                    tvOrderTime.setText("" + GlobalMethods.changeDateFormat(payload.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy hh:mm a"));
                 } else {
                     tvOrderType.setText("" + appPrefrence.getLanguageString("LBL_LATER") + "-");
                     tvOrderTime.setText(payload.getOrder_date());
@@ -838,8 +851,8 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
                 llDeviryBoyInfo.setVisibility(View.GONE);
                 llMapView.setVisibility(View.GONE);
 
-                // isFoodReady comes from the constructor, not from the payload. It decides whether
-                // the blue button offers "food ready" or the next step.
+                // isFoodReady comes from the constructor's arguments, not from the payload. It
+                // decides whether the blue button offers "food ready" or the next step.
                 if (isFoodReady == false) {
                     btnBlue.setVisibility(View.VISIBLE);
                     btnBlue.setText("" + appPrefrence.getLanguageString("LBL_FOOD_READY"));
@@ -885,7 +898,7 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
                 if (isFoodReady == false) {
                     btnBlue.setVisibility(View.VISIBLE);
                     btnBlue.setText("" + appPrefrence.getLanguageString("LBL_FOOD_READY"));
-                    tvStatus.setText("" + appPrefrence.getLanguageString("LBL_FOOD_READY_CAPITAL"));
+                    tvStatus.setText("" + appPrefrence.getLanguageString("LBL_DELIVERY_BOY_ASSIGNED"));
 
                 } else {
                     btnBlue.setVisibility(View.VISIBLE);
@@ -1026,9 +1039,11 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
                     holder.rvItemOption.setVisibility(View.VISIBLE);
                     ItemOptionAdapter itemOptionAdapter = (ItemOptionAdapter) holder.rvItemOption.getAdapter();
                     // The cast holds because every holder installs an ItemOptionAdapter in its
-                    // constructor. When an item has no options, this call is skipped, so the row
-                    // keeps the options it showed at its previous position.
+                    // constructor. When an item has no options, the option list is hidden, so the
+                    // row does not keep the options it showed at its previous position.
                     itemOptionAdapter.updateList(itemOptionfinalList);
+                } else {
+                    holder.rvItemOption.setVisibility(View.GONE);
                 }
             } else {
                 holder.rvItemOption.setVisibility(View.GONE);
@@ -1131,8 +1146,7 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
 
 
     /**
-     * On success the screen closes. The receipt is printed from onComplete using the payload
-     * loaded earlier.
+     * On success the screen closes and the receipt is printed, using the payload loaded earlier.
      */
     public void callAccpetApi(String orderId, String languageCode,TextView textView) {
         if (!GlobalMethods.isInternetAvailable(mActivity)) {
@@ -1145,6 +1159,7 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
                     .subscribe(new Observer<Response<OrderStatusChangedApiReponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressBar.show(mActivity, "");
                         }
 
@@ -1155,6 +1170,7 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
                                 if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200")) {
                                     isrunning = false;
                                     mActivity.onBackPressed();
+                                    base.generatePrint(orderPayload,textView);
                                 }
                             } else {
                                 try {
@@ -1170,16 +1186,13 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
 
                         @Override
                         public void onError(Throwable e) {
-                            Log.e("Error", "Errorhere" + e.getLocalizedMessage().toString());
+                            Log.e("Error", "Errorhere" + e.getLocalizedMessage());
                             progressBar.getDialog().dismiss();
                         }
 
-                        // onComplete follows onNext whenever no error occurred, so a receipt print
-                        // is attempted after any HTTP response, using the payload loaded earlier.
                         @Override
                         public void onComplete() {
                             progressBar.getDialog().dismiss();
-                            base.generatePrint(orderPayload,textView);
 
                         }
                     });
@@ -1201,6 +1214,7 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
                     .subscribe(new Observer<Response<SignInApiReponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressBar.show(mActivity, "");
                         }
 
@@ -1211,6 +1225,7 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
                                 if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200")) {
                                     isrunning = false;
                                     mActivity.onBackPressed();
+                                    base.generatePrint(orderPayload,textView);
                                 }
                             } else {
                                 try {
@@ -1229,12 +1244,9 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
                             progressBar.getDialog().dismiss();
                         }
 
-                        // As with accept, printing follows any call that completes without an
-                        // error.
                         @Override
                         public void onComplete() {
                             progressBar.getDialog().dismiss();
-                            base.generatePrint(orderPayload,textView);
                         }
                     });
 
@@ -1252,6 +1264,7 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
                     .subscribe(new Observer<Response<SignInApiReponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressBar.show(mActivity, "");
                         }
 
@@ -1262,6 +1275,7 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
                                 if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200")) {
                                     isrunning = false;
                                     mActivity.onBackPressed();
+                                    base.generatePrint(orderPayload,textView);
                                 }
                             } else {
                                 try {
@@ -1280,11 +1294,9 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
                             progressBar.getDialog().dismiss();
                         }
 
-                        // The schedule accept prints the receipt on completion in the same way.
                         @Override
                         public void onComplete() {
                             progressBar.getDialog().dismiss();
-                            base.generatePrint(orderPayload,textView);
                         }
                     });
 
@@ -1303,6 +1315,7 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
                     .subscribe(new Observer<Response<SignInApiReponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressBar.show(mActivity, "");
                         }
 
@@ -1359,6 +1372,7 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
                     .subscribe(new Observer<Response<OrderStatusChangedApiReponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressBar.show(mActivity, "");
                         }
 
@@ -1512,6 +1526,7 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
                     .subscribe(new Observer<Response<SignInApiReponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressBar.show(mActivity, "");
                         }
 
@@ -1558,7 +1573,7 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
         // The Firebase path is orderFood/<order_id>. A new listener is added each time order
         // details load, because manageView calls this method at its end.
         refCurrentOrder = FirebaseDatabase.getInstance().getReference().child("orderFood").child("" + order_id);
-        ValueEventListener postListener = new ValueEventListener() {
+        postListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Once isrunning is false, the listener detaches on the next callback, but this
@@ -1612,6 +1627,7 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
                     .subscribe(new Observer<Response<ProfileApiResponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressBar.show(mActivity, "");
                         }
 
@@ -1676,9 +1692,11 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This cancels every pending request on the shared client, not only this screen's, so that
-        // callbacks do not reach destroyed views.
-        NetworkManager.getClient().dispatcher().cancelAll();
+        // Disposes this screen's requests, so that their callbacks do not reach destroyed views,
+        // and detaches the order listener that the next details load adds again.
+        disposables.clear();
+        if (refCurrentOrder != null && postListener != null)
+            refCurrentOrder.removeEventListener(postListener);
     }
 
     @Override

@@ -53,6 +53,7 @@ import com.zenderio.restaurant.wedgit.CustomProgressBar;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -207,6 +208,7 @@ public class OrderFragment extends BaseFragment {
                     .subscribe(new Observer<Response<RestaurantDetailApiReponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                         }
 
                         @Override
@@ -263,13 +265,13 @@ public class OrderFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Non-empty text filters the list. Clearing the field restores the full list and
-                // hides the empty-state view, even when the list itself is empty.
+                // Non-empty text filters the list. Clearing the field restores the full list, or
+                // the empty-state view when the list itself is empty.
                 if (edtSearch.getText().toString().length() > 0) {
                     filterOrder(edtSearch.getText().toString().toLowerCase());
                 } else {
                     recycler_order.setVisibility(View.VISIBLE);
-                    llNoData.setVisibility(View.GONE);
+                    llNoData.setVisibility(currentOrderList.size() > 0 ? View.GONE : View.VISIBLE);
                     adapter.updateData(currentOrderList);
                 }
             }
@@ -430,6 +432,7 @@ public class OrderFragment extends BaseFragment {
                         // or onComplete hides it.
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             recycler_order.setVisibility(View.VISIBLE);
                             llNoData.setVisibility(View.GONE);
                             recycler_order.showShimmerAdapter();
@@ -505,6 +508,7 @@ public class OrderFragment extends BaseFragment {
                         public void onError(Throwable e) {
                             Log.e("onError", "onError===" + e.getLocalizedMessage());
                             recycler_order.hideShimmerAdapter();
+                            GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                         }
 
                         @Override
@@ -534,6 +538,7 @@ public class OrderFragment extends BaseFragment {
                         // onError and onComplete, so every ending closes it.
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressBar.show(mActivity, "");
                         }
 
@@ -562,6 +567,7 @@ public class OrderFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             progressBar.getDialog().dismiss();
+                            GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                         }
 
                         @Override
@@ -589,6 +595,7 @@ public class OrderFragment extends BaseFragment {
                     .subscribe(new Observer<Response<VerifyOtpApiResponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressBar.show(mActivity, "");
                         }
 
@@ -688,6 +695,7 @@ public class OrderFragment extends BaseFragment {
      * One progress dialog holder is shared by the food-ready and PIN calls.
      */
     private CustomProgressBar progressBar = new CustomProgressBar();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private String action="order/get-additional-cost";
     /**
      * Fetches currency, delivery fee and tax percentages and stores them as strings in preferences
@@ -706,6 +714,7 @@ public class OrderFragment extends BaseFragment {
                     .subscribe(new Observer<Response<AdditionalSettings>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                         }
 
                         @Override
@@ -742,8 +751,8 @@ public class OrderFragment extends BaseFragment {
     }
 
     /**
-     * Setting isrunning to false makes the userdata listener remove itself on its next callback.
-     * The restaurant_orders listener is detached directly here.
+     * Both listeners were already detached in onPause. Setting isrunning to false makes any
+     * callback that still arrives detach its listener without touching the views.
      */
     @Override
     public void onDestroy() {
@@ -768,11 +777,9 @@ public class OrderFragment extends BaseFragment {
 
                 Log.e("lksdkfl","running==>"+isrunning);
                 // A callback arriving after onDestroy detaches this listener instead of touching
-                // the views. The flag is reset to true so that a later onResume, which sets it
-                // again anyway, starts clean.
+                // the views.
                 if (!isrunning){
-                    isrunning=true;
-                    restaurantData.removeEventListener(valueEventListener);
+                    restaurantData.removeEventListener(this);
                     return;
                 }
                 // A missing node maps to null, and then the button keeps its current state.
@@ -807,15 +814,22 @@ public class OrderFragment extends BaseFragment {
 
     private Dialog dialogConfirmation;
 
+    /**
+     * Both Firebase listeners are detached here; onResume adds them again through initiliase.
+     */
     @Override
     public void onPause() {
         super.onPause();
+        if (refNewOrder!=null && valueEventLister!=null)
+            refNewOrder.removeEventListener(valueEventLister);
+        if (restaurantData!=null && valueEventListener!=null)
+            restaurantData.removeEventListener(valueEventListener);
     }
 
     /**
      * initiliase runs on every resume, not only once. It rebuilds the adapter, registers both
-     * Firebase listeners again and repeats every API call, so any step added there runs again each
-     * time the screen returns.
+     * Firebase listeners again (onPause detached them) and repeats every API call, so any step
+     * added there runs again each time the screen returns.
      */
     @Override
     public void onResume() {
@@ -834,10 +848,11 @@ public class OrderFragment extends BaseFragment {
         valueEventLister = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                // Once the fragment is no longer running, the listener is detached. The current
-                // callback still goes on to reload the list.
+                // Once the fragment is no longer running, the listener is detached and the list is
+                // not reloaded.
                 if (!isrunning){
                     refNewOrder.removeEventListener(this);
+                    return;
                 }
                 recycler_order.setVisibility(View.GONE);
                 callCurrentOrderApiResponse(appPrefrence.getUserId_2(), requestType, code,currentmonth,currentyear);
@@ -921,9 +936,8 @@ public class OrderFragment extends BaseFragment {
         if (refNewOrder!=null && valueEventLister!=null)
             refNewOrder.removeEventListener(valueEventLister);
 
-        // Cancels every queued and running call on the shared HTTP client, not only the calls
-        // started by this screen.
-        NetworkManager.getClient().dispatcher().cancelAll();
+        // Disposes the calls started by this screen; a disposed call delivers nothing.
+        disposables.clear();
         super.onDestroyView();
         // The removal is repeated after super so the listener is still detached at the end.
         if (refNewOrder!=null && valueEventLister!=null)
