@@ -141,9 +141,9 @@ final class Endpoints {
         String otp = String.valueOf(1000 + random.nextInt(9000));
         account.addProperty("otp", otp);
         account.addProperty("otp_verified", false);
-        JsonObject payload = new JsonObject();
-        payload.addProperty("otp", otp);
-        return payload;
+        // The code goes only to the phone; standing in for the SMS gateway, it is printed.
+        System.out.println("SMS to " + r.need("mobile_country_code") + " " + r.need("mobile") + ": " + otp);
+        return new JsonObject();
     }
 
     private JsonElement verifyOtp(Request r) {

@@ -117,7 +117,10 @@ public class AppHost {
         idle(Duration.ofMillis(50));
         Intent next;
         while (current != null && (next = shadowOf(current).getNextStartedActivity()) != null) {
-            start(next);
+            // The system's permission dialog is no screen of the app; a test answers it.
+            if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                start(next);
+            }
         }
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             startService(next);

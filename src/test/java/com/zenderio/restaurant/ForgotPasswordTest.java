@@ -10,6 +10,8 @@ import com.zenderio.restaurant.wedgit.CustomOtpView;
 
 import org.junit.Test;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,8 +35,8 @@ public class ForgotPasswordTest extends AppTestBase {
         host.pressOk();
 
         host.waitFor("the code screen", () -> showing(ForgotPasswordFragment.class));
-        String sent = backend.store().account(RESTAURANT_ID).get("otp").getAsString();
-        assertEquals(sent, ((CustomOtpView) host.view(R.id.otpView)).getOTP());
+        assertEquals("", ((CustomOtpView) host.view(R.id.otpView)).getOTP());
+        type(R.id.otpView, backend.store().account(RESTAURANT_ID).get("otp").getAsString());
         host.click(host.view(R.id.txt_restore_password));
 
         host.waitFor("the new password screen", () -> showing(NewPasswordFragment.class));
@@ -50,6 +52,36 @@ public class ForgotPasswordTest extends AppTestBase {
         host.pressOk();
         enterCredentials(RESTAURANT_PIN, "fresh-pass");
         host.waitFor("the home screen", () -> host.current() instanceof DashboardActivity);
+    }
+
+    @Test
+    public void theResetScreensOutliveARotationAndAResentCodeIsTypedByHand() {
+        chooseLanguage("English");
+        host.click(host.view(R.id.txt_forgot_password));
+        host.waitFor("the mobile screen", () -> showing(ForgotMobileFragment.class));
+        type(R.id.edtPhoneNumber, "5551234567");
+        host.click(host.view(R.id.btnContinue));
+        host.waitForDialog();
+        host.pressOk();
+        host.waitFor("the code screen", () -> showing(ForgotPasswordFragment.class));
+
+        host.recreate();
+        assertTrue(showing(ForgotPasswordFragment.class));
+        host.idle(Duration.ofSeconds(31));
+        host.click(host.view(R.id.txt_timer_counter));
+        assertEquals(label("en", "MSG_OTP_SEND_SUCCESSFULLY"), host.waitForDialog());
+        host.pressOk();
+        assertEquals("", ((CustomOtpView) host.view(R.id.otpView)).getOTP());
+        type(R.id.otpView, backend.store().account(RESTAURANT_ID).get("otp").getAsString());
+        host.click(host.view(R.id.txt_restore_password));
+        host.waitFor("the new password screen", () -> showing(NewPasswordFragment.class));
+
+        host.recreate();
+        assertTrue(showing(NewPasswordFragment.class));
+        type(R.id.edt_new_password, "fresh-pass");
+        type(R.id.edt_confirm_password, "fresh-pass");
+        host.click(host.view(R.id.txt_update_password));
+        assertEquals(label("en", "MSG_YOUR_PASSWORD_HAS_BEEN_RESET_SUCCESSFULLY"), host.waitForDialog());
     }
 
     @Test

@@ -1,13 +1,24 @@
 package com.zenderio.restaurant;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+
 import com.zenderio.restaurant.view.HomeScreen.DashboardActivity;
 import com.zenderio.restaurant.view.Login.SignInActivity;
+import com.zenderio.restaurant.view.Login.SignInPasswordFragment;
 import com.zenderio.restaurant.view.SplashScreen;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start: language choice, sign-in and the home screen.
@@ -44,5 +55,28 @@ public class StartTest extends AppTestBase {
         assertEquals(backend.store().message("en", "WRONG_PASSWORD"), host.waitForDialog());
         assertTrue(host.current() instanceof SignInActivity);
         assertEquals("", prefs().getString("IS_LOGIN"));
+    }
+
+    @Test
+    public void theSignInScreenOutlivesARotation() {
+        chooseLanguage("English");
+        host.idle(Duration.ofMillis(600));
+        type(R.id.edt_email, RESTAURANT_PIN);
+        host.recreate();
+        assertTrue(shown() instanceof SignInPasswordFragment);
+        assertEquals(RESTAURANT_PIN, text(R.id.edt_email));
+        enterCredentials(RESTAURANT_PIN, PASSWORD);
+        host.waitFor("the home screen", () -> host.current() instanceof DashboardActivity);
+    }
+
+    @Test
+    public void aRefusedLocationPermissionIsNotAskedForOverAndOver() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SignInActivity signIn = chooseLanguage("English");
+        ShadowActivity.PermissionsRequest asked = shadowOf(signIn).getLastRequestedPermission();
+        signIn.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        host.follow();
+        assertEquals(label("en", "MSG_LOCATION_PERMISSION_REQUIRED"), ShadowToast.getTextOfLatestToast());
+        assertSame(asked, shadowOf(signIn).getLastRequestedPermission());
     }
 }

@@ -23,6 +23,7 @@ import com.zenderio.restaurant.wedgit.CustomProgressBar;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -43,6 +44,7 @@ public class ForgotMobileFragment extends BaseFragment {
     private String type = "restaurant";
     private String request_type = "mobile";
     private CustomProgressBar progressBar = new CustomProgressBar();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -128,6 +130,7 @@ public class ForgotMobileFragment extends BaseFragment {
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressBar.show(signINContext, "");
                         }
 
@@ -143,10 +146,12 @@ public class ForgotMobileFragment extends BaseFragment {
                                         public void setOkClick() {
 
                                             edtPhoneNumber.setText("");
-                                            signINContext.setFragment(new ForgotPasswordFragment(selectedCountryCodeWithPlus, number, response.body().getPayload().getOtp()), true, true);
+                                            signINContext.setFragment(new ForgotPasswordFragment(selectedCountryCodeWithPlus, number), true, true);
 
                                         }
                                     };
+                                } else {
+                                    GlobalMethods.Dialog(signINContext, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                                 }
                             } else {
                                 try {
@@ -167,6 +172,7 @@ public class ForgotMobileFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             progressBar.getDialog().dismiss();
+                            GlobalMethods.Dialog(signINContext, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                         }
 
                         @Override
@@ -182,7 +188,7 @@ public class ForgotMobileFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        NetworkManager.getClient().dispatcher().cancelAll();
+        disposables.clear();
     }
 
 }

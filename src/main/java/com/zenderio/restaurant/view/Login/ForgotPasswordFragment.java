@@ -26,6 +26,7 @@ import com.zenderio.restaurant.wedgit.CustomProgressBar;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -55,16 +56,28 @@ public class ForgotPasswordFragment extends BaseFragment {
     ImageView imgback;
 
     private CustomProgressBar progressBar = new CustomProgressBar();
-    private final String number;
-    private final String selectedCountryCodeWithPlus;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private CountDownTimer countDownTimer;
+    private String number;
+    private String selectedCountryCodeWithPlus;
     private String requestType = "mobile";
     private String type = "restaurant";
-    private String otp = "";
 
-    public ForgotPasswordFragment(String selectedCountryCodeWithPlus, String number, String otp) {
-        this.selectedCountryCodeWithPlus = selectedCountryCodeWithPlus;
-        this.number = number;
-        this.otp = otp;
+    public ForgotPasswordFragment() {
+    }
+
+    public ForgotPasswordFragment(String selectedCountryCodeWithPlus, String number) {
+        Bundle args = new Bundle();
+        args.putString("country_code", selectedCountryCodeWithPlus);
+        args.putString("number", number);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        selectedCountryCodeWithPlus = getArguments().getString("country_code");
+        number = getArguments().getString("number");
     }
 
     @Override
@@ -92,7 +105,6 @@ public class ForgotPasswordFragment extends BaseFragment {
     boolean resendotp = false;
 
     private void initiliase() {
-        otpView.setOTP(otp);
         otpCountDownTimer();
     }
 
@@ -129,7 +141,7 @@ public class ForgotPasswordFragment extends BaseFragment {
     public void otpCountDownTimer() {
         txt_resend_code_LBL.setVisibility(View.GONE);
         final long sec = (1000l * 30l);
-        new CountDownTimer(sec, 1000) {
+        countDownTimer = new CountDownTimer(sec, 1000) {
             public void onTick(long millisUntilFinished) {
                 resendotp = false;
                 long timer = millisUntilFinished / 1000l;
@@ -166,6 +178,7 @@ public class ForgotPasswordFragment extends BaseFragment {
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressBar.show(signINContext, "");
                         }
 
@@ -179,6 +192,8 @@ public class ForgotPasswordFragment extends BaseFragment {
                                     otpView.resetOtp();
                                     signINContext.setFragment(new NewPasswordFragment(countrycode, mobile), true, true);
 
+                                } else {
+                                    GlobalMethods.Dialog(signINContext, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                                 }
                             } else {
                                 try {
@@ -197,6 +212,7 @@ public class ForgotPasswordFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             progressBar.getDialog().dismiss();
+                            GlobalMethods.Dialog(signINContext, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                         }
 
                         @Override
@@ -221,6 +237,7 @@ public class ForgotPasswordFragment extends BaseFragment {
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressBar.show(signINContext, "");
                         }
 
@@ -230,9 +247,10 @@ public class ForgotPasswordFragment extends BaseFragment {
                             if (response.code() == 200) {
                                 if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200")) {
                                     otpView.resetOtp();
-                                    otpView.setOTP(response.body().getPayload().getOtp());
                                     GlobalMethods.Dialog(signINContext, "" + appPrefrence.getLanguageString("MSG_OTP_SEND_SUCCESSFULLY"), appPrefrence.getLanguageString("LBL_OK"));
                                     otpCountDownTimer();
+                                } else {
+                                    GlobalMethods.Dialog(signINContext, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                                 }
                             } else {
                                 try {
@@ -251,6 +269,7 @@ public class ForgotPasswordFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             progressBar.getDialog().dismiss();
+                            GlobalMethods.Dialog(signINContext, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                         }
 
                         @Override
@@ -266,6 +285,7 @@ public class ForgotPasswordFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        NetworkManager.getClient().dispatcher().cancelAll();
+        countDownTimer.cancel();
+        disposables.clear();
     }
 }

@@ -20,6 +20,7 @@ import com.zenderio.restaurant.wedgit.CustomProgressBar;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -31,18 +32,31 @@ import retrofit2.Response;
  */
 public class NewPasswordFragment extends BaseFragment implements View.OnClickListener {
 
-    private final String countryCode;
-    private final String mobile;
+    private String countryCode;
+    private String mobile;
     private String requestType = "mobile";
     private String type = "restaurant";
     private CustomProgressBar progressBar = new CustomProgressBar();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     TextView txt_new_password_title, txt_update_password;
     EditText edt_new_password, edt_confirm_password;
 
+    public NewPasswordFragment() {
+    }
+
     public NewPasswordFragment(String countryCode, String mobile) {
-        this.countryCode = countryCode;
-        this.mobile = mobile;
+        Bundle args = new Bundle();
+        args.putString("country_code", countryCode);
+        args.putString("mobile", mobile);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        countryCode = getArguments().getString("country_code");
+        mobile = getArguments().getString("mobile");
     }
 
     @Override
@@ -114,6 +128,7 @@ public class NewPasswordFragment extends BaseFragment implements View.OnClickLis
                 .subscribe(new Observer<Response<VerifyOtpApiResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         progressBar.show(signINContext, "");
                     }
 
@@ -129,6 +144,8 @@ public class NewPasswordFragment extends BaseFragment implements View.OnClickLis
                                         signINContext.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                                     }
                                 };
+                            } else {
+                                showMessage("MSG_OOPS_SERVER_PROBLEM");
                             }
                         } else {
                             GlobalMethods.errorResponseMsg(signINContext, response, appPrefrence);
@@ -138,6 +155,7 @@ public class NewPasswordFragment extends BaseFragment implements View.OnClickLis
                     @Override
                     public void onError(Throwable e) {
                         progressBar.getDialog().dismiss();
+                        showMessage("MSG_OOPS_SERVER_PROBLEM");
                     }
 
                     @Override
@@ -150,6 +168,6 @@ public class NewPasswordFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        NetworkManager.getClient().dispatcher().cancelAll();
+        disposables.clear();
     }
 }

@@ -64,6 +64,7 @@ import com.zenderio.restaurant.wedgit.CustomProgressBar;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -101,6 +102,7 @@ public class SignInPasswordFragment extends BaseFragment {
     private String request_type = "pin",type = "restaurant",code = "";
 
     private CustomProgressBar progressBar = new CustomProgressBar();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     String userdata = "userdata";
     String username = "user_name";
@@ -118,8 +120,19 @@ public class SignInPasswordFragment extends BaseFragment {
     boolean is_old_password_visible = false;
     String number;
 
+    public SignInPasswordFragment() {
+    }
+
     public SignInPasswordFragment(String number){
-        this.number = number;
+        Bundle args = new Bundle();
+        args.putString("number", number);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        number = getArguments().getString("number");
     }
 
     @Nullable
@@ -286,14 +299,14 @@ public class SignInPasswordFragment extends BaseFragment {
                     mDeviceToken,mDeviceType, mDeviceName, "" + latitude, "" + longitude, "" + address).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<SignInApiReponse>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    disposables.add(d);
                     progressBar.show(signINContext, "");
                 }
 
                 @Override
                 public void onNext(Response<SignInApiReponse> response) {
                     // Only HTTP 200 with a body whose status is "200" counts as success. Any other
-                    // body status leaves the progress bar showing, because only the non-200 branch
-                    // and onError dismiss it.
+                    // body status dismisses the progress bar and shows a message.
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             if (response.body().getStatus().equalsIgnoreCase("200")) {
@@ -322,6 +335,9 @@ public class SignInPasswordFragment extends BaseFragment {
                                 updateFirebasedata("" + response.body().getPayload().getAvailability_status());
                                 callGetAccessTokenApi(signINContext,appPrefrence.getUserId_2());
 
+                            } else {
+                                progressBar.getDialog().dismiss();
+                                GlobalMethods.Dialog(signINContext, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                             }
                         }
                     } else {
@@ -342,6 +358,7 @@ public class SignInPasswordFragment extends BaseFragment {
                 @Override
                 public void onError(Throwable e) {
                     progressBar.getDialog().dismiss();
+                    GlobalMethods.Dialog(signINContext, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                 }
 
                 @Override
@@ -390,11 +407,13 @@ public class SignInPasswordFragment extends BaseFragment {
      */
     public void callGetAccessTokenApi(Context context,String userId) {
 
-        // With no connection nothing is sent and the progress bar from sign-in stays open.
+        // With no connection nothing is sent; the progress bar from sign-in is closed and a
+        // message shown.
         if (GlobalMethods.isInternetAvailable(context)) {
             NetworkManager.createRetrofit().create(ApiService.class).callGetAccessToken(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<GetAceessTokenResponse>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    disposables.add(d);
                 }
 
                 @Override
@@ -411,12 +430,15 @@ public class SignInPasswordFragment extends BaseFragment {
                                 Intent intent = new Intent(signINContext, DashboardActivity.class);
                                 signINContext.startActivity(intent);
                                 signINContext.finishAffinity();
+                        } else {
+                            GlobalMethods.Dialog(context, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                         }
                     }
                 }
                 @Override
                 public void onError(Throwable e) {
                     progressBar.getDialog().dismiss();
+                    GlobalMethods.Dialog(context, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                 }
 
                 @Override
@@ -424,6 +446,9 @@ public class SignInPasswordFragment extends BaseFragment {
                     progressBar.getDialog().dismiss();
                 }
             });
+        } else {
+            progressBar.getDialog().dismiss();
+            GlobalMethods.Dialog(context, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), appPrefrence.getLanguageString("LBL_OK"));
         }
     }
 
@@ -456,6 +481,7 @@ public class SignInPasswordFragment extends BaseFragment {
         result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(LocationSettingsResult result) {
+                googleApiClient.disconnect();
                 final Status status = result.getStatus();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
@@ -500,7 +526,11 @@ public class SignInPasswordFragment extends BaseFragment {
                 }
             } else {
                 Toast.makeText(signINContext, "" + appPrefrence.getLanguageString("MSG_LOCATION_PERMISSION_REQUIRED"), Toast.LENGTH_SHORT).show();
-                checkLocationPemisison();
+                // After "don't ask again" the system refuses at once, so the request is only made
+                // again while the system would still show it.
+                if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    checkLocationPemisison();
+                }
             }
         }
     }
@@ -627,8 +657,11 @@ public class SignInPasswordFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This cancels every request queued on the shared client, not only the ones from this
-        // fragment, so that callbacks do not reach views that have been destroyed.
-        NetworkManager.getClient().dispatcher().cancelAll();
+        // This disposes only this fragment's requests, so that callbacks do not reach views that
+        // have been destroyed; the location polling stops too and starts again with the view.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        disposables.clear();
     }
 }
