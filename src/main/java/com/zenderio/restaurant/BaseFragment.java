@@ -114,9 +114,9 @@ return base.isOnline();
         if (requestCode == LOCATION_PERMISSION) {
             if (grantResults.length > 0) {
                 String per = "";
-                for (String permission : permissions) {
-                    if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
-                        per += "\n" + permission;
+                for (int i = 0; i < permissions.length; i++) {
+                    if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
+                        per += "\n" + permissions[i];
                     }
 
                 }

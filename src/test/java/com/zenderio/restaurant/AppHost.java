@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -28,7 +29,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +45,7 @@ public class AppHost {
 
     private static int shots;
     private final List<ActivityController<? extends Activity>> running = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private Activity current;
 
     public AppHost() {
@@ -111,7 +115,7 @@ public class AppHost {
 
     /**
      * Runs the main thread and starts every activity and service the app asks for, until none is
-     * asked for.
+     * asked for; a service already running gets the new start, and a stopped one is destroyed.
      */
     public Activity follow() {
         idle(Duration.ofMillis(50));
@@ -122,13 +126,24 @@ public class AppHost {
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             startService(next);
         }
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> service = services.remove(next.getComponent().getClassName());
+            if (service != null) {
+                service.destroy();
+            }
+        }
         return current;
     }
 
     private void startService(Intent intent) {
         try {
             Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
-            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            ServiceController<? extends Service> service = services.get(type.getName());
+            if (service == null) {
+                service = Robolectric.buildService(type, intent).create();
+                services.put(type.getName(), service);
+            }
+            service.withIntent(intent).startCommand(0, 1);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -9,6 +9,8 @@ import android.content.pm.ResolveInfo;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.zenderio.restaurant.locationService.LocationMonitoringService;
+import com.zenderio.restaurant.view.HomeScreen.DashboardActivity;
 import com.zenderio.restaurant.view.Login.SignInActivity;
 import com.zenderio.restaurant.view.SplashScreen;
 
@@ -16,10 +18,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,5 +77,23 @@ public class NotificationsTest extends AppTestBase {
         host.waitFor("sign-in", () -> host.current() instanceof SignInActivity);
         assertEquals("", prefs().getString("IS_LOGIN"));
         assertTrue(prefs().getUserId_2().isEmpty());
+    }
+
+    /**
+     * The home screen asks for the monitor again after a rotation; once the monitor is stopped
+     * (as from the system's list of running services), nothing is reported any more.
+     */
+    @Test
+    public void aStoppedAccountMonitorReportsNothing() {
+        signIn();
+        host.recreate();
+        Context app = RuntimeEnvironment.getApplication();
+        app.stopService(new Intent(app, LocationMonitoringService.class));
+        host.follow();
+        FirebaseDatabase.getInstance().getReference("userdata/" + RESTAURANT_ID).removeValue();
+        host.idle(Duration.ofMillis(500));
+        assertNull(AppHost.dialogMessage());
+        assertTrue(host.current() instanceof DashboardActivity);
+        assertEquals("true", prefs().getString("IS_LOGIN"));
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.zenderio.restaurant.view.OrderScreen.OrderFragment;
 import com.zenderio.restaurant.view.help.FAQ.FAQDetailFragment;
+import com.zenderio.restaurant.view.help.FAQ.FAQWebViewFragment;
 import com.zenderio.restaurant.view.help.FAQ.FaqCategoryFragment;
 
 import org.junit.Test;
@@ -94,5 +95,21 @@ public class OrderDetailsTest extends AppTestBase {
         host.waitFor("the topics", () -> topics.getChildCount() > 0);
         host.click(topics.getChildAt(0));
         host.waitFor("a topic", () -> shown() instanceof FAQDetailFragment);
+    }
+
+    @Test
+    public void aHelpTopicAndItsPageStayAfterARotation() {
+        signIn();
+        open("1004");
+        host.click(host.view(R.id.tvHelpLBL));
+        host.waitFor("the help topics", () -> row(R.id.rv_faq, R.id.tv_privacy_policy_title, "Printers") != null);
+        host.click(row(R.id.rv_faq, R.id.tv_privacy_policy_title, "Printers"));
+        host.waitFor("the topic", () -> shown() instanceof FAQDetailFragment);
+        host.recreate();
+        host.waitFor("the topic again", () -> shown() instanceof FAQDetailFragment && text(R.id.tvTitle).equals("Printers"));
+        host.click(row(R.id.rv_faqdetail, R.id.tv_privacy_policy_title, "Orders"));
+        host.waitFor("the page", () -> shown() instanceof FAQWebViewFragment);
+        host.recreate();
+        host.waitFor("the page again", () -> shown() instanceof FAQWebViewFragment && text(R.id.tvTitle).equals("FAQ"));
     }
 }

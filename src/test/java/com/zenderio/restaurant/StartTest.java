@@ -1,6 +1,9 @@
 package com.zenderio.restaurant;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zenderio.restaurant.view.HomeScreen.DashboardActivity;
+import com.zenderio.restaurant.view.LanguageSelection.LanguageSelectionActivity;
 import com.zenderio.restaurant.view.Login.SignInActivity;
 import com.zenderio.restaurant.view.SplashScreen;
 
@@ -44,5 +47,22 @@ public class StartTest extends AppTestBase {
         assertEquals(backend.store().message("en", "WRONG_PASSWORD"), host.waitForDialog());
         assertTrue(host.current() instanceof SignInActivity);
         assertEquals("", prefs().getString("IS_LOGIN"));
+    }
+
+    @Test
+    public void languageRequestsThatFailAreReported() {
+        host.launch(SplashScreen.class);
+        host.waitFor("the language list", () -> host.view(R.id.rvLanguage) != null
+                && ((RecyclerView) host.view(R.id.rvLanguage)).getChildCount() > 0);
+        backend.stop();
+        host.click(((RecyclerView) host.view(R.id.rvLanguage)).getChildAt(0).findViewById(R.id.llMainLanguage));
+        host.waitForDialog();
+        host.pressOk();
+        assertTrue(host.current() instanceof LanguageSelectionActivity);
+        assertEquals("", prefs().getLanguageString("LANGUAGE_CODE"));
+
+        host.launch(SplashScreen.class);
+        host.waitFor("the language screen", () -> host.current() instanceof LanguageSelectionActivity);
+        host.waitForDialog();
     }
 }

@@ -60,8 +60,9 @@ public class LocationMonitoringService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Each start adds another listener on the same path, and only the latest one is kept in
-        // valueEventListener.
+        // A repeated start replaces the listener, so each change is reported once.
+        if (valueEventListener != null)
+            restaurantData.removeEventListener(valueEventListener);
         setFirebaseListiner();
         // START_STICKY lets the system recreate the service after it is killed, which re-attaches
         // the listener.
@@ -71,6 +72,7 @@ public class LocationMonitoringService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        restaurantData.removeEventListener(valueEventListener);
         // The action set on the next line replaces ACTION_SERVICES_BROADCAST, so receivers must
         // listen for "restartservice".
         Intent broadcastIntent = new Intent(LocationMonitoringService.ACTION_SERVICES_BROADCAST);

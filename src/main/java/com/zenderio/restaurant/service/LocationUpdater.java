@@ -63,8 +63,8 @@ public class LocationUpdater extends Service {
         super.onCreate();
         Log.e(TAG, "onCreate: ");
         appPrefrence = AppPrefrence.getInstance(getApplicationContext());
-        // driverId comes from preferences. updateFirebase treats an empty string as "not logged
-        // in", and onDestroy guards against null.
+        // driverId comes from preferences. updateFirebase and onDestroy treat an empty string as
+        // "not logged in".
         driverId = appPrefrence.getUserId_2();
         ref = FirebaseDatabase.getInstance().getReference("adrivers");
         Log.e(TAG, "driverId: " + driverId);
@@ -89,18 +89,16 @@ public class LocationUpdater extends Service {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(
                 this, channelId);
 
-        // The notification is built here, before setColor below, so that colour is not part of the
-        // object passed to startForeground.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            builder.setColor(getApplicationContext().getResources().getColor(R.color.white));
+        }
+
         Notification notification = builder.setOngoing(false)
                 .setSmallIcon(R.mipmap.ic_app_icon)
                 .setPriority(Notification.PRIORITY_HIGH)
                 .setContentTitle(getResources().getString(R.string.app_name) + " - " + Label.lngList.get("LBL_ONLINE"))
                 .setSubText(Label.lngList.get("UPDATING_CURRENT_LOCATION"))
                 .setCategory(NotificationCompat.CATEGORY_SERVICE).build();
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder.setColor(getApplicationContext().getResources().getColor(R.color.white));
-        }
         /*
          * Setting the notification as the foreground will
          * prioritize the work done by the app and also ensure there is a user visible message
@@ -151,16 +149,12 @@ public class LocationUpdater extends Service {
 
     private void initGeoFire(Location location) {
         GeoLocation current_location = new GeoLocation(location.getLatitude(), location.getLongitude());
-        // The "g" and "l" entries are written only for the first location. Later locations reuse
-        // the cached hash and coordinates.
-        if (geoHash == null) {
-            geoHash = new GeoHash(current_location);
-            updates.put("g", geoHash.getGeoHashString());
-            updates.put("l", Arrays.asList(location.getLatitude(), location.getLongitude()));
-        }
+        // The "g" and "l" entries are refreshed for every location.
+        geoHash = new GeoHash(current_location);
+        updates.put("g", geoHash.getGeoHashString());
+        updates.put("l", Arrays.asList(location.getLatitude(), location.getLongitude()));
 
-        // On the first call the listener is only created and nothing is written; every later call
-        // writes the cached map.
+        // The listener is created on the first call; every call writes the map.
         if (completeListener == null) {
             completeListener = new DatabaseReference.CompletionListener() {
                 @Override
@@ -173,11 +167,10 @@ public class LocationUpdater extends Service {
                     Log.e(TAG, "onComplete: " + error.getMessage());
                 }
             };
-        } else {
-
-            LocationUpdater.this.ref.child(driverId).setValue(updates);
-
         }
+
+        LocationUpdater.this.ref.child(driverId).setValue(updates);
+
     }
 
     @Override
@@ -199,7 +192,7 @@ public class LocationUpdater extends Service {
         if (ref != null) {
             // Deleting the driver's node on destroy marks them offline for anyone reading
             // "adrivers".
-            if (driverId != null)
+            if (driverId != null && !driverId.isEmpty())
                 ref.child(driverId).removeValue();
         }
 

@@ -32,6 +32,7 @@ import com.zenderio.restaurant.wedgit.CustomProgressBar;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -55,6 +56,7 @@ public class LanguageSelectionActivity extends BaseActivity {
     RecyclerView rvLanguage;
     LanguageSelectionAdapter languageSelectionAdapter;
     private String type = "restaurant";
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,6 +90,7 @@ public class LanguageSelectionActivity extends BaseActivity {
                     subscribe(new Observer<Response<GetLanguageListResponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             CustomProgressBar.show(appContext, "");
                         }
 
@@ -160,8 +163,8 @@ public class LanguageSelectionActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            // Errors show no message; the dialog is only dismissed.
                             CustomProgressBar.getDialog().dismiss();
+                            GlobalMethods.Dialog(appContext, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                         }
 
                         @Override
@@ -183,6 +186,7 @@ public class LanguageSelectionActivity extends BaseActivity {
                     subscribe(new Observer<Response<LanguageLabelResponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             CustomProgressBar.show(appContext, "");
                         }
 
@@ -227,6 +231,7 @@ public class LanguageSelectionActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             CustomProgressBar.getDialog().dismiss();
+                            GlobalMethods.Dialog(appContext, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                         }
 
                         // Left empty because dismissing here would close the dialog while
@@ -279,6 +284,7 @@ public class LanguageSelectionActivity extends BaseActivity {
         super.onDestroy();
         // Dismisses any progress dialog still showing so it does not outlive the activity.
         CustomProgressBar.getDialog().dismiss();
+        disposables.clear();
     }
 
 }

@@ -42,7 +42,7 @@ public class LanguageSelectionAdapter extends RecyclerView.Adapter<LanguageSelec
     public void onBindViewHolder(LanguageSelectionViewHolder holder, int position) {
         holder.tvLanguageTitle.setText("" + arrayList.get(position).getTitle());
         if (arrayList.get(position).isSelected())
-            holder.ivRightArrow.setVisibility(View.INVISIBLE);
+            holder.ivRightArrow.setVisibility(View.VISIBLE);
         else
             holder.ivRightArrow.setVisibility(View.INVISIBLE);
     }

@@ -45,13 +45,23 @@ public class FAQDetailFragment extends BaseFragment {
     TextView tvTitle;
 
 
+    public FAQDetailFragment() {
+    }
+
     /**
-     * The id comes only through this constructor, so a fragment recreated by the system through a
-     * no-argument constructor would not get it back.
+     * The id is kept in the arguments, so a fragment recreated by the system gets it back.
      */
     public FAQDetailFragment(String faqCategoryId) {
-        FaqCategoryId = faqCategoryId;
+        Bundle args = new Bundle();
+        args.putString("FaqCategoryId", faqCategoryId);
+        setArguments(args);
 
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FaqCategoryId = getArguments().getString("FaqCategoryId");
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

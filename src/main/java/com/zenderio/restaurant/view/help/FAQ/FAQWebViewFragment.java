@@ -34,8 +34,19 @@ public class FAQWebViewFragment extends BaseFragment {
     TextView tvTitle;
     String webUrl;
 
+    public FAQWebViewFragment() {
+    }
+
     public FAQWebViewFragment(String webUrl) {
-        this.webUrl = webUrl;
+        Bundle args = new Bundle();
+        args.putString("webUrl", webUrl);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        webUrl = getArguments().getString("webUrl");
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.zenderio.restaurant.BaseFragment;
 import com.zenderio.restaurant.R;
@@ -28,6 +29,7 @@ import java.util.List;
 public class FaqCategoryFragment extends BaseFragment {
 
     View view;
+    Unbinder unbinder;
     private FAQAdapter faqAdapter;
 
     @BindView(R.id.rv_faq)
@@ -54,9 +56,15 @@ public class FaqCategoryFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // initView needs the bound RecyclerView, so binding has to come first.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         initView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     private void initView() {
