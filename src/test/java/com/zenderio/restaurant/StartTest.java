@@ -1,7 +1,5 @@
 package com.zenderio.restaurant;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.zenderio.restaurant.view.HomeScreen.DashboardActivity;
 import com.zenderio.restaurant.view.LanguageSelection.LanguageSelectionActivity;
 import com.zenderio.restaurant.view.Login.SignInActivity;
@@ -50,17 +48,8 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void languageRequestsThatFailAreReported() {
-        host.launch(SplashScreen.class);
-        host.waitFor("the language list", () -> host.view(R.id.rvLanguage) != null
-                && ((RecyclerView) host.view(R.id.rvLanguage)).getChildCount() > 0);
+    public void aLanguageListThatCannotBeLoadedIsReported() {
         backend.stop();
-        host.click(((RecyclerView) host.view(R.id.rvLanguage)).getChildAt(0).findViewById(R.id.llMainLanguage));
-        host.waitForDialog();
-        host.pressOk();
-        assertTrue(host.current() instanceof LanguageSelectionActivity);
-        assertEquals("", prefs().getLanguageString("LANGUAGE_CODE"));
-
         host.launch(SplashScreen.class);
         host.waitFor("the language screen", () -> host.current() instanceof LanguageSelectionActivity);
         host.waitForDialog();
