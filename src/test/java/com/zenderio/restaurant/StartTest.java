@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 
 import com.zenderio.restaurant.view.HomeScreen.DashboardActivity;
+import com.zenderio.restaurant.view.LanguageSelection.LanguageSelectionActivity;
 import com.zenderio.restaurant.view.Login.SignInActivity;
 import com.zenderio.restaurant.view.Login.SignInPasswordFragment;
 import com.zenderio.restaurant.view.SplashScreen;
@@ -78,5 +79,13 @@ public class StartTest extends AppTestBase {
         host.follow();
         assertEquals(label("en", "MSG_LOCATION_PERMISSION_REQUIRED"), ShadowToast.getTextOfLatestToast());
         assertSame(asked, shadowOf(signIn).getLastRequestedPermission());
+    }
+
+    @Test
+    public void aLanguageListThatCannotBeLoadedIsReported() {
+        backend.stop();
+        host.launch(SplashScreen.class);
+        host.waitFor("the language screen", () -> host.current() instanceof LanguageSelectionActivity);
+        assertEquals(host.current().getString(R.string.server_problem), host.waitForDialog());
     }
 }
