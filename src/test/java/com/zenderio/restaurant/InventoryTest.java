@@ -7,16 +7,23 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenderio.restaurant.api.NetworkManager;
+import com.zenderio.restaurant.database.DBHelper;
+import com.zenderio.restaurant.model.ScannedPrinterModel;
 import com.zenderio.restaurant.view.Inventory.Category.CategoryFragment;
 import com.zenderio.restaurant.view.Inventory.InventoryFragment;
 import com.zenderio.restaurant.view.Inventory.Item.ItemsFragment;
+import com.zenderio.restaurant.view.More.AccountSettingFragment;
+import com.zenderio.restaurant.view.More.MoreFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The Inventory tab: stock by item, option and category.
@@ -128,5 +135,45 @@ public class InventoryTest extends AppTestBase {
         ((EditText) items().findViewById(R.id.edtSearch)).setText("sushi");
         host.follow();
         assertEquals(View.VISIBLE, items().findViewById(R.id.llNoData).getVisibility());
+    }
+
+    /**
+     * With auto-print on, a new order arrives on the Inventory tab just as the user leaves it.
+     */
+    @Test
+    public void aNewOrderArrivingAsTheInventoryIsLeftIsStillPrinted() throws java.io.IOException {
+        java.io.File receipts = java.io.File.createTempFile("receipts", ".txt");
+        receipts.delete();
+        System.setProperty("epos2.receipt.file", receipts.getPath());
+        try {
+            signIn();
+            new DBHelper(RuntimeEnvironment.getApplication()).insertPrinterData(
+                    new ScannedPrinterModel(0, 1, "TCP:127.0.0.1", "TM-m30", "127.0.0.1", "", "", false, true));
+            host.click(host.view(R.id.llMore));
+            host.waitFor("More", () -> shown() instanceof MoreFragment);
+            host.click(host.view(R.id.llAccountSettings));
+            host.waitFor("the account settings", () -> shown() instanceof AccountSettingFragment);
+            host.click(host.view(R.id.switchAutoPrintReceipt));
+            host.click(host.view(R.id.llInventory));
+            host.waitFor("the menu", () -> items() != null && itemRow("Burgers", "Classic Burger") != null);
+
+            com.google.gson.JsonObject order = backend.store().order("1002").deepCopy();
+            for (String key : new String[]{"order_id", "status", "created_at", "order_date", "is_order_ready_by_restaurant"}) {
+                order.remove(key);
+            }
+            String id;
+            synchronized (backend.store()) {
+                // the backend answers once this block ends: the app's request for the new order
+                // is in flight when the tab is left
+                id = backend.store().addOrder(order).get("order_id").getAsString();
+                host.waitFor("the request", () -> NetworkManager.getClient().dispatcher().runningCallsCount() > 0);
+                host.click(host.view(R.id.llMore));
+            }
+            host.waitFor("the new order's receipt", () -> receipts.length() > 0);
+            assertTrue(new String(java.nio.file.Files.readAllBytes(receipts.toPath())).contains("#" + id));
+        } finally {
+            System.clearProperty("epos2.receipt.file");
+            receipts.delete();
+        }
     }
 }

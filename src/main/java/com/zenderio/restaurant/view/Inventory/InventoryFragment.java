@@ -36,6 +36,7 @@ import com.zenderio.restaurant.view.Inventory.Item.ItemsFragment;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -67,6 +68,7 @@ public class InventoryFragment extends BaseFragment {
     private String languagecode = "";
     ArrayList<Fragment> fragmentList = new ArrayList<>();
     ArrayList<String> pageTitle = new ArrayList<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -142,8 +144,8 @@ public class InventoryFragment extends BaseFragment {
     }
 
     /**
-     * Despite its name, this shows the inventory menu dialog, built once and reused on later
-     * clicks.
+     * Despite its name, this shows the inventory menu dialog, built once per view and reused on
+     * later clicks.
      */
     private void showNoConnectionDialog() {
         if (menuDialog == null) {
@@ -156,9 +158,8 @@ public class InventoryFragment extends BaseFragment {
             recyclerInventory.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
             recyclerInventory.setItemAnimator(new DefaultItemAnimator());
 
-            // The adapter keeps the list reference current at first show; a later response assigns
-            // a new list to itemInventoryList, so an already-built dialog keeps showing the
-            // earlier entries.
+            // The adapter keeps the list reference current at first show; the dialog is dropped
+            // with the view, so after a new view's response the next one shows the new list.
             MenuListAdapter mAdapter = new MenuListAdapter(itemInventoryList, mActivity);
             recyclerInventory.setAdapter(mAdapter);
             mAdapter.setListener(new MenuListAdapter.OnSelect() {
@@ -193,6 +194,7 @@ public class InventoryFragment extends BaseFragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -249,7 +251,7 @@ public class InventoryFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Network and parsing failures are only logged; the user sees no message.
+                        GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                         Log.e("ApiInventory", "onError: ApiInventory" + e.getLocalizedMessage());
                     }
 
@@ -261,9 +263,13 @@ public class InventoryFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        // Cancels all in-flight calls on the shared client, not just this fragment's, so the
-        // callback never touches views after they are released.
-        NetworkManager.getClient().dispatcher().cancelAll();
+        // Cancels this fragment's calls only, so the callback never touches views after they are
+        // released.
+        disposables.clear();
+        if (menuDialog != null) {
+            menuDialog.dismiss();
+            menuDialog = null;
+        }
         super.onDestroyView();
     }
 }

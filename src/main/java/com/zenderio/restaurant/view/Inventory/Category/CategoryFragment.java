@@ -41,6 +41,7 @@ import com.zenderio.restaurant.wedgit.CustomProgressBar;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -73,6 +74,7 @@ public class CategoryFragment extends BaseFragment {
      * never narrows the source it filters.
      */
     private List<PayloadInventoryListResponse> itemInventoryList = new ArrayList<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public CategoryFragment() {
 
@@ -192,8 +194,8 @@ public class CategoryFragment extends BaseFragment {
         Context mContext;
 
         /**
-         * Keeps the given list by reference, so updateData() clears and refills the caller's list
-         * as well.
+         * Keeps the given list by reference until updateData() gives the adapter a copy of its
+         * own.
          */
         public ItemAdapter(List<PayloadInventoryListResponse> alOrder, Context mContext) {
             this.alOrder = alOrder;
@@ -231,8 +233,8 @@ public class CategoryFragment extends BaseFragment {
                 holder.tbCategory.setThumbDrawable(mContext.getResources().getDrawable(R.drawable.switch_off_default_thumb));
             }
             // The click decides from the status stored in the list, not from the switch's checked
-            // state; the switch only changes look once the server call succeeds and the list is
-            // rebound.
+            // state; the list is rebound when the server call ends, so a failed call puts the
+            // switch back.
             holder.tbCategory.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -262,11 +264,10 @@ public class CategoryFragment extends BaseFragment {
         }
 
         /**
-         * Clears alOrder before copying, so passing alOrder itself as list leaves it empty.
+         * Shows a copy of list, so the caller's list, even when it is alOrder itself, is kept.
          */
         public void updateData(List<PayloadInventoryListResponse> list) {
-            alOrder.clear();
-            alOrder.addAll(list);
+            alOrder = new ArrayList<>(list);
             notifyDataSetChanged();
         }
 
@@ -337,10 +338,11 @@ public class CategoryFragment extends BaseFragment {
             // be a comma.
             holder.tvOrderCost.setText(appPrefrence.getString("USER_CURRENCYID") + " " + String.format("%.2f", alSubInventory.get(position).getPrice()));
             holder.tvItemVarient.setVisibility(View.GONE);
-            // Only the last row hides its divider; no branch sets it visible again, so a recycled
-            // holder that was once last keeps it hidden.
+            // Only the last row hides its divider.
             if (position == alSubInventory.size() - 1) {
                 holder.viewDevider.setVisibility(View.GONE);
+            } else {
+                holder.viewDevider.setVisibility(View.VISIBLE);
             }
         }
 
@@ -400,7 +402,7 @@ public class CategoryFragment extends BaseFragment {
                     .subscribe(new Observer<Response<InventoryListResponse>>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
-
+                            disposables.add(d);
                             // The shimmer placeholder shows until a response, an error or
                             // completion; each path hides it again.
                             recyclerCategory.showShimmerAdapter();
@@ -451,6 +453,7 @@ public class CategoryFragment extends BaseFragment {
                         @Override
                         public void onError(@NonNull Throwable e) {
                             recyclerCategory.hideShimmerAdapter();
+                            GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                             Log.e("ApiInventory", "onError: ApiInventory" + e.getLocalizedMessage());
                         }
 
@@ -493,6 +496,7 @@ public class CategoryFragment extends BaseFragment {
                             new Observer<Response<VerifyOtpApiResponse>>() {
                                 @Override
                                 public void onSubscribe(@NonNull Disposable d) {
+                                    disposables.add(d);
                                     // The progress dialog is dismissed in onNext, onError and
                                     // onComplete, so after a success it is dismissed twice.
                                     progressBar.show(mActivity, "");
@@ -533,11 +537,13 @@ public class CategoryFragment extends BaseFragment {
                                 @Override
                                 public void onError(@NonNull Throwable e) {
                                     progressBar.getDialog().dismiss();
+                                    categoryAdapter.notifyDataSetChanged();
                                 }
 
                                 @Override
                                 public void onComplete() {
                                     progressBar.getDialog().dismiss();
+                                    categoryAdapter.notifyDataSetChanged();
 
                                 }
                             });
@@ -546,9 +552,8 @@ public class CategoryFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        // Cancels every pending call on the shared client, including calls made by other screens
-        // that use it.
-        NetworkManager.getClient().dispatcher().cancelAll();
+        // Cancels this fragment's pending calls only.
+        disposables.clear();
         super.onDestroyView();
     }
 }

@@ -85,11 +85,13 @@ public class ItemOptionAdapter extends RecyclerView.Adapter<ItemOptionAdapter.Or
                onItemOptionClick.onItemOptionPosition(position);
            }
        });
-        // Only the last row hides its divider, and nothing makes it visible again, so a recycled
-        // holder can keep it hidden on other rows.
+        // Only the last row hides its divider.
         if (position == arrayList.size()-1)
         {
             orderHolder.viewDevider.setVisibility(View.GONE);
+        }
+        else {
+            orderHolder.viewDevider.setVisibility(View.VISIBLE);
         }
     }
 

@@ -65,10 +65,13 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
         orderHolder.tvSubCategory.setText(object.getSubCategory());
         // The shared row layout has a switch, but subcategory rows never show it.
         orderHolder.tbSubCategory.setVisibility(View.GONE);
-        // Only the last row hides its divider, and recycled holders are never reset to visible.
+        // Only the last row hides its divider.
         if (position == alSubInventory.size()-1)
         {
             orderHolder.viewDevider.setVisibility(View.GONE);
+        }
+        else {
+            orderHolder.viewDevider.setVisibility(View.VISIBLE);
         }
     }
 

@@ -33,8 +33,8 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.OrderHolder> {
 
     public ItemAdapter(List<PayloadInventoryListResponse> alOrder, Context context, String currancy) {
         this.alOrder = alOrder;
-        // Both fields point to the same list object, so clearing one in updateList empties the
-        // other too.
+        // Both fields point to the same list object until updateList gives the rows a list of
+        // their own.
         this.altListFiltered = alOrder;
         this.mContext = context;
         this.currancy = currancy;
@@ -58,9 +58,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.OrderHolder> {
 
     @Override
     public void onBindViewHolder(OrderHolder orderHolder, final int categoryPosition) {
-        // The row is read from altListFiltered, but the sub-items below come from alOrder at the
-        // same index; once the two lists differ, the rows can disagree or the index can go out of
-        // range.
+        // The row and its sub-items are read from altListFiltered.
         PayloadInventoryListResponse object = altListFiltered.get(categoryPosition);
         orderHolder.tvCategory.setText(object.getCategoryTitle());
         orderHolder.tbCategory.setVisibility(View.GONE);
@@ -70,7 +68,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.OrderHolder> {
         orderHolder.recyclerSubInventory.setLayoutManager(layoutManager);
         orderHolder.recyclerSubInventory.setItemAnimator(new DefaultItemAnimator());
         // adapterq always holds only the most recently bound child adapter.
-        adapterq =new SubItemAdapter(alOrder.get(categoryPosition).getItemList(),mContext,currancy);
+        adapterq =new SubItemAdapter(object.getItemList(),mContext,currancy);
         orderHolder.recyclerSubInventory.setAdapter(adapterq);
         adapterq.setListener(new SubItemAdapter.OnSelect() {
             @Override
@@ -94,12 +92,10 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.OrderHolder> {
         return altListFiltered.size();
     }
     /**
-     * Because altListFiltered is alOrder, clearing it first empties the caller's list; passing
-     * that same list here leaves it empty.
+     * Shows a copy of the given list, so the caller's list and alOrder are left as they are.
      */
     public void updateList(List<PayloadInventoryListResponse> altListFiltered) {
-        this.altListFiltered.clear();
-        this.altListFiltered.addAll(altListFiltered);
+        this.altListFiltered = new ArrayList<>(altListFiltered);
         notifyDataSetChanged();
     }
     public void setListener(final OnSelectPosition listener) {

@@ -46,6 +46,7 @@ import com.zenderio.restaurant.wedgit.CustomProgressBar;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -109,6 +110,7 @@ public class ItemsFragment extends BaseFragment {
      * callback writes into the latest dialog's data.
      */
     private List<ItemOptionInventoryListResponse> mainItemOptionList = new ArrayList<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -281,6 +283,7 @@ public class ItemsFragment extends BaseFragment {
                     .subscribe(new Observer<Response<InventoryListResponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             // The shimmer placeholder stays up until onNext, onError or onComplete
                             // hides it.
                             recyclerInventory.showShimmerAdapter();
@@ -375,8 +378,8 @@ public class ItemsFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             recyclerInventory.hideShimmerAdapter();
-                            // Failures are only logged, so the screen keeps whatever it showed
-                            // before.
+                            GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
+                            // The screen keeps whatever it showed before.
                             Log.e("ApiInventory", "onError: ApiInventory" + e.getLocalizedMessage());
                         }
 
@@ -496,6 +499,7 @@ public class ItemsFragment extends BaseFragment {
                     .subscribe(new Observer<Response<VerifyOtpApiResponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             // The progress dialog is closed in onNext, onError and onComplete, so
                             // it is closed whichever way the request ends.
                             progressBar.show(mActivity, "");
@@ -567,6 +571,7 @@ public class ItemsFragment extends BaseFragment {
                     .subscribe(new Observer<Response<VerifyOtpApiResponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressBar.show(mActivity, "");
                         }
 
@@ -635,6 +640,7 @@ public class ItemsFragment extends BaseFragment {
                     .subscribe(new Observer<Response<VerifyOtpApiResponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressBar.show(mActivity, "");
                         }
 
@@ -685,9 +691,12 @@ public class ItemsFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        // Cancels every call still running on the shared HTTP client, including calls started by
-        // other screens, so no callback reaches this fragment after its views are gone.
-        NetworkManager.getClient().dispatcher().cancelAll();
+        // Cancels this fragment's calls still running, so no callback reaches it after its views
+        // are gone.
+        disposables.clear();
+        if (dialogItemOptionList != null) {
+            dialogItemOptionList.dismiss();
+        }
         super.onDestroyView();
     }
 
@@ -735,10 +744,11 @@ public class ItemsFragment extends BaseFragment {
                     dialogSubItemOptionList(alSubInventory.get(position).getItemOptions(), alSubInventory.get(position).getItemId(), alSubInventory.get(position).getTitle());
                 }
             });
-            // The divider is hidden under the last row only. Recycled holders are never made
-            // visible again, so a reused last-row holder keeps its divider hidden.
+            // The divider is hidden under the last row only.
             if (position == alSubInventory.size() - 1) {
                 holder.viewDevider.setVisibility(View.GONE);
+            } else {
+                holder.viewDevider.setVisibility(View.VISIBLE);
             }
         }
 

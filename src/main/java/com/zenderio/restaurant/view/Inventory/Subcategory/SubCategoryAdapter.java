@@ -51,7 +51,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
         for (int i = 0; i < alDatas.size(); i++) {
             alOrder.add(alDatas.get(i));
             // Each appended item is reported at the current last index, one notification per item.
-            this.notifyItemChanged(alOrder.size() - 1);
+            this.notifyItemInserted(alOrder.size() - 1);
 
         }
     }
@@ -154,10 +154,12 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
-                // An empty query restores the full list.
+                // Runs off the main thread, so the result is kept apart from altListFiltered until
+                // publishResults shows it. An empty query restores the full list.
+                ArrayList<InventoryModel> result;
                 if (charString.isEmpty()) {
 
-                    altListFiltered = alOrder;
+                    result = alOrder;
                 } else {
 
                     ArrayList<InventoryModel> filteredList = new ArrayList<>();
@@ -169,11 +171,11 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
                         }
                     }
 
-                    altListFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = altListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 

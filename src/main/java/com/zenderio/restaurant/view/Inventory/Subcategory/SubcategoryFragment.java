@@ -32,7 +32,7 @@ public class SubcategoryFragment extends BaseFragment {
     ArrayList<InventoryModel> alOrder;
     /**
      * Static so that searching can reach the adapter without a fragment instance; it refers to the
-     * adapter of the most recently created view.
+     * adapter of the most recently created view, and is null once that view is destroyed.
      */
     static SubCategoryAdapter adapter;
 
@@ -76,7 +76,7 @@ public class SubcategoryFragment extends BaseFragment {
 
 
     /**
-     * Must not be called before a view has been created, since adapter is null until then.
+     * Must be called only while a view exists, since adapter is null before and after.
      */
     public static void searching(String text) {
         adapter.getFilter().filter(text);
@@ -119,5 +119,14 @@ public class SubcategoryFragment extends BaseFragment {
 
 
     private void initiliase() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The adapter holds the activity and this view's list; a newer view's adapter is kept.
+        if (adapter == recyclerSubCategory.getAdapter()) {
+            adapter = null;
+        }
+        super.onDestroyView();
     }
 }
