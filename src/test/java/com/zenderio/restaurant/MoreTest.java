@@ -2,6 +2,7 @@ package com.zenderio.restaurant;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Spinner;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,6 +89,39 @@ public class MoreTest extends AppTestBase {
     }
 
     @Test
+    public void theHeaderSwitchSetsTheAvailability() {
+        openMore();
+        host.click(host.view(R.id.tb_offline));
+        host.waitFor("the backend", () -> account("availability_status").equals("offline"));
+        host.waitFor("the switch", () -> !((SwitchCompat) host.view(R.id.tb_offline)).isChecked());
+        assertEquals("offline", prefs().getString("AVAILABILITYSTATUS"));
+    }
+
+    @Test
+    public void aFailedRequestIsShownAndTheSwitchesKeepTheStoredStatus() {
+        openMore();
+        backend.stop();
+        host.click(host.view(R.id.tb_offline));
+        assertEquals(label("en", "MSG_OOPS_SERVER_PROBLEM"), host.waitForDialog());
+        host.pressOk();
+        assertTrue(((SwitchCompat) host.view(R.id.tb_offline)).isChecked());
+
+        openRow(R.id.llAccountSettings, AccountSettingFragment.class);
+        host.click(host.view(R.id.switchAcceptOrders));
+        assertEquals(label("en", "MSG_OOPS_SERVER_PROBLEM"), host.waitForDialog());
+        host.pressOk();
+        assertTrue(((SwitchCompat) host.view(R.id.switchAcceptOrders)).isChecked());
+        assertEquals("online", prefs().getString("AVAILABILITYSTATUS"));
+
+        openRow(R.id.llChangePassword, ChangePasswordFrag.class);
+        type(R.id.edt_old_password, PASSWORD);
+        type(R.id.edt_new_password, "Better-7");
+        type(R.id.edt_confirm_password, "Better-7");
+        host.click(host.view(R.id.txt_update_password));
+        assertEquals(label("en", "MSG_OOPS_SERVER_PROBLEM"), host.waitForDialog());
+    }
+
+    @Test
     public void thePasswordChangesOnlyWithAMatchingConfirmation() {
         openMore();
         openRow(R.id.llAccountSettings, AccountSettingFragment.class);
@@ -143,5 +177,16 @@ public class MoreTest extends AppTestBase {
         host.click(row(R.id.recyclerPastOrder, R.id.tvOrderId, "1008"));
         host.waitFor("the details", () -> shown() instanceof OrderDetailFragment && text(R.id.tvOrderId).equals("1008"));
         assertEquals(View.VISIBLE, host.view(R.id.btnPrintReceipt).getVisibility());
+    }
+
+    @Test
+    public void aMonthThatFailsToLoadIsShownAsAFailure() {
+        openMore();
+        openRow(R.id.llPastOrders, PastOrderFragment.class);
+        host.waitFor("this month's past orders", () -> row(R.id.recyclerPastOrder, R.id.tvOrderId, "1008") != null);
+        backend.stop();
+        Spinner month = host.view(R.id.spMonth);
+        month.setSelection((month.getSelectedItemPosition() + 1) % 12);
+        assertEquals(label("en", "MSG_OOPS_SERVER_PROBLEM"), host.waitForDialog());
     }
 }

@@ -53,11 +53,7 @@ public class ConstantLanguage {
     public static final String LBL_DONE="LBL_DONE";
     public static final String LBL_DIDNT_GET_OTP="LBL_DIDNT_GET_OTP";
     public static final String LBL_OTP_RESEND_IN="LBL_OTP_RESEND_IN";
-    /**
-     * The value is the literal shown here, not the field name. Lookups through this constant
-     * resolve whatever text is stored under that value.
-     */
-    public static final String BTN_YES_MSGDEFAULT="MSG_ADD_DEFAULT_PRINTER";
+    public static final String BTN_YES_MSGDEFAULT="BTN_YES_MSGDEFAULT";
     public static final String BTN_NO_MSGDEFAULT="BTN_NO_MSGDEFAULT";
     public static final String MSG_ADD_DEFAULT_PRINTER="MSG_ADD_DEFAULT_PRINTER";
     public static final String BTN_YES_ADDPRINTER="BTN_YES_ADDPRINTER";

@@ -32,6 +32,7 @@ import com.zenderio.restaurant.wedgit.CustomProgressBar;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -62,6 +63,7 @@ public class AccountSettingFragment extends BaseFragment {
     private ValueEventListener valueEventListener;
 
     private CustomProgressBar progressBar = new CustomProgressBar();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -164,8 +166,11 @@ public class AccountSettingFragment extends BaseFragment {
 
             case R.id.switchAcceptOrders:
 
-                // The switch is only the trigger here; its checked state and the cached status
-                // change in onNext after the server confirms, or through the database listener.
+                // The switch is only the trigger here: the tap's toggle is undone at once, so a
+                // failed request leaves the stored status shown; its checked state and the cached
+                // status change in onNext after the server confirms, or through the database
+                // listener.
+                switchAcceptOrders.setChecked(appPrefrence.getString("AVAILABILITYSTATUS").equals("online"));
                 if (appPrefrence.getString("AVAILABILITYSTATUS").equals("online")) {
                     callSetAvailabilityStatusAPI(appPrefrence.getUserId_2(), "offline");
                 } else {
@@ -245,6 +250,7 @@ public class AccountSettingFragment extends BaseFragment {
                     .subscribe(new Observer<Response<AvailabilityStatus>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             // The progress dialog opens on subscribe and is dismissed in onNext,
                             // onError and onComplete, so one request can dismiss it more than
                             // once.
@@ -296,6 +302,7 @@ public class AccountSettingFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             progressBar.getDialog().dismiss();
+                            GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                         }
 
                         @Override
@@ -309,9 +316,8 @@ public class AccountSettingFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Cancels every call on the shared client, not only this fragment's request, before the
-        // views go away.
-        NetworkManager.getClient().dispatcher().cancelAll();
+        // Cancels this fragment's request before the views go away.
+        disposables.clear();
         // Detaches the listener registered in onViewCreated so no snapshot reaches views that no
         // longer exist.
         restaurantData.removeEventListener(valueEventListener);

@@ -179,8 +179,8 @@ public class AddPrinterFragment extends BaseFragment {
         @Override
         public void onDiscovery(final DeviceInfo deviceInfo) {
             // Discovery callbacks are moved onto the UI thread because they change the list and
-            // views.
-            getActivity().runOnUiThread(new Runnable() {
+            // views; the activity kept at attach is used, as a report can come after detach.
+            mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public synchronized void run() {
 
@@ -221,5 +221,13 @@ public class AddPrinterFragment extends BaseFragment {
         }
     };
 
-
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Ends a scan still running, so its listener no longer reports to this screen.
+        try {
+            Discovery.stop();
+        } catch (Epos2Exception e) {
+        }
+    }
 }

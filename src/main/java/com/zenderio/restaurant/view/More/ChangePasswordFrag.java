@@ -26,6 +26,7 @@ import com.zenderio.restaurant.wedgit.CustomProgressBar;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -56,6 +57,7 @@ public class ChangePasswordFrag extends BaseFragment implements View.OnClickList
      * callbacks can each dismiss it, so a successful response triggers dismiss twice.
      */
     private CustomProgressBar progressBar = new CustomProgressBar();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -239,7 +241,7 @@ public class ChangePasswordFrag extends BaseFragment implements View.OnClickList
             GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_ENTER_CONFIRM_PASSWORD")
                     , appPrefrence.getLanguageString("LBL_OK"));
             edt_confirm_password.requestFocus();
-        } else if (!edt_new_password.getText().toString().trim().equals(edt_confirm_password.getText().toString().trim())) {
+        } else if (!edt_new_password.getText().toString().equals(edt_confirm_password.getText().toString())) {
             GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PASSWORD_DOES_NOT_MATCH")
                     , appPrefrence.getLanguageString("LBL_OK"));
             edt_confirm_password.requestFocus();
@@ -264,6 +266,7 @@ public class ChangePasswordFrag extends BaseFragment implements View.OnClickList
                     .subscribe(new Observer<Response<VerifyOtpApiResponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressBar.show(context, "");
                         }
 
@@ -271,8 +274,8 @@ public class ChangePasswordFrag extends BaseFragment implements View.OnClickList
                         public void onNext(Response<VerifyOtpApiResponse> myPojo) {
                             progressBar.getDialog().dismiss();
                             // An HTTP 200 response also needs a body status of "200" before it
-                            // counts as success. If the body status is anything else, nothing is
-                            // shown.
+                            // counts as success. If the body status is anything else, the
+                            // server-problem dialog is shown.
                             if (myPojo.code() == 200) {
                                 if (myPojo.body() != null && myPojo.body().getStatus().equalsIgnoreCase("200")) {
                                     GlobalMethods.Dialog(context, "" + appPrefrence.getLanguageString("MSG_PASSWORD_CHANGED_SUCCESSFULLY")
@@ -287,6 +290,8 @@ public class ChangePasswordFrag extends BaseFragment implements View.OnClickList
                                             mActivity.onBackPressed();
                                         }
                                     };
+                                } else {
+                                    GlobalMethods.Dialog(context, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                                 }
                             } else {
                                 // For non-200 responses the error body is passed to
@@ -306,6 +311,7 @@ public class ChangePasswordFrag extends BaseFragment implements View.OnClickList
                         @Override
                         public void onError(Throwable e) {
                             progressBar.getDialog().dismiss();
+                            GlobalMethods.Dialog(context, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                         }
 
                         @Override
@@ -319,8 +325,7 @@ public class ChangePasswordFrag extends BaseFragment implements View.OnClickList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This cancels every call on the shared client's dispatcher when the view is destroyed,
-        // including requests started by other screens that use the same client.
-        NetworkManager.getClient().dispatcher().cancelAll();
+        // This cancels this screen's request when the view is destroyed.
+        disposables.clear();
     }
 }

@@ -59,6 +59,7 @@ import com.zenderio.restaurant.wedgit.CustomProgressBar;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -115,6 +116,7 @@ public class MoreFragment extends BaseFragment {
     Unbinder unbinder;
     SwitchCompat tb_offline;
     private CustomProgressBar progressBar = new CustomProgressBar();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     String type = "restaurant";
     String device_token = "";
     private TextView txtSelectLanguage, txtCancel;
@@ -126,7 +128,7 @@ public class MoreFragment extends BaseFragment {
     private ValueEventListener valueEventListener;
     /**
      * Cleared in onDestroy and read by the Firebase listener, so the listener can detach itself on
-     * its next update after the fragment is gone; it is never removed directly.
+     * its next update after the fragment is gone; onDestroyView also removes it directly.
      */
     boolean isrunning = true;
 
@@ -144,19 +146,17 @@ public class MoreFragment extends BaseFragment {
         // only the first binding is released in onDestroyView.
         ButterKnife.bind(this, view);
         tb_offline = view.findViewById(R.id.tb_offline);
-        // The switch only repaints itself on tap; no API call or preference write happens here, so
-        // the stored status changes only through the profile response or the Firebase listener.
+        // The tap's toggle is undone at once and the new status is sent; the switch and the stored
+        // status change when the server confirms, through the reloaded profile.
         tb_offline.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (tb_offline.isChecked()) {
-                    tb_offline.setChecked(true);
-                    tb_offline.setTrackDrawable(ContextCompat.getDrawable(mActivity, R.drawable.switch_track_path_on));
-                    tb_offline.setThumbDrawable(getResources().getDrawable(R.drawable.switch_green_on_thumb));
-                } else {
                     tb_offline.setChecked(false);
-                    tb_offline.setTrackDrawable(ContextCompat.getDrawable(mActivity, R.drawable.switch_off_track));
-                    tb_offline.setThumbDrawable(getResources().getDrawable(R.drawable.switch_off_default_thumb));
+                    callSetAvailabilityStatusAPI("online");
+                } else {
+                    tb_offline.setChecked(true);
+                    callSetAvailabilityStatusAPI("offline");
                 }
             }
         });
@@ -335,6 +335,7 @@ public class MoreFragment extends BaseFragment {
                     .subscribe(new Observer<Response<VerifyOtpApiResponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
 
                         }
 
@@ -374,7 +375,7 @@ public class MoreFragment extends BaseFragment {
     }
 
     /**
-     * Only flags the Firebase listener; the listener itself is still registered after this.
+     * Flags the Firebase listener, which onDestroyView has already removed.
      */
     @Override
     public void onDestroy() {
@@ -473,32 +474,32 @@ public class MoreFragment extends BaseFragment {
     }
 
     /**
-     * Sets the restaurant offline, then logs out on a 200 status; nothing in this class calls it,
-     * since logout goes straight to callLogOutUser.
+     * Sends the status chosen with the header switch, then reloads the profile on a 200 status so
+     * the switch and AVAILABILITYSTATUS show what the server now holds.
      */
-    private void callSetAvailabilityStatusAPI() {
+    private void callSetAvailabilityStatusAPI(String availStatus) {
         if (!GlobalMethods.isInternetAvailable(mActivity)) {
             GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), appPrefrence.getLanguageString("LBL_OK"));
         } else {
             NetworkManager.createRetrofit()
                     .create(ApiService.class)
-                    .callSetAvailabilityStatusAPI(appPrefrence.getUserId_2(), "offline", appPrefrence.getLanguageString("LANGUAGE_CODE"))
+                    .callSetAvailabilityStatusAPI(appPrefrence.getUserId_2(), availStatus, appPrefrence.getLanguageString("LANGUAGE_CODE"))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<AvailabilityStatus>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressBar.show(mActivity, "");
                         }
 
                         @Override
                         public void onNext(Response<AvailabilityStatus> apiResponse) {
+                            progressBar.getDialog().dismiss();
                             if (apiResponse.code() == 200) {
                                 if (apiResponse.body() != null) {
-                                    // Any other status keeps the progress dialog open, as onNext
-                                    // never dismisses it and onComplete is empty.
                                     if (apiResponse.body().getStatus().equalsIgnoreCase("200")) {
-                                        callLogOutUser(type, appPrefrence.getUserId_2(), device_token, appPrefrence.getString("USER_LOGINLOGID"));
+                                        callDisplayProfile(type, appPrefrence.getUserId_2(), appPrefrence.getLanguageString("LANGUAGE_CODE"));
                                     }
                                 }
                             } else {
@@ -518,6 +519,7 @@ public class MoreFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             progressBar.getDialog().dismiss();
+                            GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                         }
 
                         @Override
@@ -554,6 +556,7 @@ public class MoreFragment extends BaseFragment {
                     .subscribe(new Observer<Response<VerifyOtpApiResponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressBar.show(mActivity, "");
                         }
 
@@ -659,6 +662,7 @@ public class MoreFragment extends BaseFragment {
                     .subscribe(new Observer<Response<RestaurantDetailApiReponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressBar.show(mActivity, "");
                         }
 
@@ -677,7 +681,7 @@ public class MoreFragment extends BaseFragment {
                                         tvRestaurantName.setText("" + apiResponse.body().getPayload().getName());
                                         tvResAdd.setText("" + apiResponse.body().getPayload().getAddress());
                                         // Any value other than "online" is treated as offline.
-                                        if (apiResponse.body().getPayload().getAvailability_status().equals("online")) {
+                                        if ("online".equals(apiResponse.body().getPayload().getAvailability_status())) {
                                             appPrefrence.putString("AVAILABILITYSTATUS", "online");
                                             tb_offline.setChecked(true);
                                             tb_offline.setTrackDrawable(ContextCompat.getDrawable(mActivity, R.drawable.switch_track_path_on));
@@ -733,6 +737,7 @@ public class MoreFragment extends BaseFragment {
                     .subscribe(new Observer<Response<GetLanguageListResponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressBar.show(base, "");
                         }
 
@@ -791,6 +796,7 @@ public class MoreFragment extends BaseFragment {
                     .subscribe(new Observer<Response<LanguageLabelResponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressBar.show(base, "");
                         }
 
@@ -856,9 +862,10 @@ public class MoreFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Cancels every in-flight request on the shared client, not only this fragment's, so later
-        // callbacks do not touch unbound views.
-        NetworkManager.getClient().dispatcher().cancelAll();
+        // Cancels this fragment's requests, so later callbacks do not touch unbound views, and
+        // detaches the listener registered in onViewCreated.
+        disposables.clear();
+        restaurantData.removeEventListener(valueEventListener);
         unbinder.unbind();
     }
 }

@@ -119,9 +119,9 @@ public class PastOrderAdapter extends RecyclerView.Adapter<PastOrderAdapter.Orde
         // The cost is the stored currency followed by the amount to two decimals, e.g. 12.5 shows
         // as "12.50" after the currency. The digits follow the default locale.
         holder.tvOrderCost.setText(appPrefrence.getString("USER_CURRENCYID") + " " + String.format("%.2f", orderModel.getNetAmount()));
-        // The creation time is parsed as "yyyy-MM-dd'T'HH:mm:ss" and shown as day/month/year. It
-        // uses 24-hour HH together with an am/pm marker, so 14:05 shows as "14:05 PM".
-        holder.tvOrderTime.setText(GlobalMethods.changeDateFormat(orderModel.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy HH:mm a"));
+        // The creation time is parsed as "yyyy-MM-dd'T'HH:mm:ss" and shown as day/month/year with a
+        // 12-hour clock, so 14:05 shows as "02:05 PM".
+        holder.tvOrderTime.setText(GlobalMethods.changeDateFormat(orderModel.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy hh:mm a"));
         holder.cardView.setLayoutParams(layoutParams);
 
     }

@@ -33,6 +33,7 @@ import com.zenderio.restaurant.wedgit.NDSpinner;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -86,6 +87,7 @@ public class PastOrderFragment extends BaseFragment {
     private String code = "";
     private String requestType = "past";
     private CustomProgressBar progressBar;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private List<Payload_OrderListApiReponse> pastOrderList = new ArrayList<>();
 
 
@@ -222,19 +224,20 @@ public class PastOrderFragment extends BaseFragment {
     }
 
     /**
-     * Each call builds a new Retrofit service and subscribes without keeping the Disposable.
-     * Replies to overlapping requests each replace the list, in whatever order they arrive.
+     * Each call builds a new Retrofit service and first disposes of the request still pending, so
+     * only the reply for the latest month and year replaces the list.
      */
     private void callPastOrderApiResponse(String mUserId,String request, String code, String mMonth, String mYear) {
         if (!GlobalMethods.isInternetAvailable(mActivity)) {
             GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), appPrefrence.getLanguageString("LBL_OK"));
         } else {
 
-
+            disposables.clear();
             ApiService service = NetworkManager.createRetrofit().create(ApiService.class);
             service.callOrderListApi(mUserId, request, code, mMonth, mYear).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<OrderListApiReponse>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    disposables.add(d);
                     recyclerPastOrder.showShimmerAdapter();
                 }
 
@@ -245,7 +248,7 @@ public class PastOrderFragment extends BaseFragment {
                     if (orderListApiReponseResponse.code() == 200) {
                         if (orderListApiReponseResponse.body() != null) {
                             // The HTTP code and the body status must both be 200. Any other body
-                            // status changes nothing on screen apart from hiding the shimmer.
+                            // status shows the server-problem dialog.
                             if (orderListApiReponseResponse.body().getStatus().equalsIgnoreCase("200")) {
                                 // A new list and a new adapter are made for every reply. The click
                                 // handler closes over pastOrderList, so it reads the list that
@@ -275,6 +278,8 @@ public class PastOrderFragment extends BaseFragment {
                                     recyclerPastOrder.setVisibility(View.GONE);
 
                                 }
+                            } else {
+                                GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                             }
                         }
 
@@ -294,11 +299,12 @@ public class PastOrderFragment extends BaseFragment {
 
                 }
 
-                // Network errors only stop the shimmer. The list shown before stays on screen and
-                // no message is given.
+                // Network errors stop the shimmer and show the server-problem dialog; the list
+                // shown before stays on screen.
                 @Override
                 public void onError(Throwable e) {
                     recyclerPastOrder.hideShimmerAdapter();
+                    GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                 }
 
                 @Override
@@ -344,10 +350,9 @@ public class PastOrderFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Every call on the shared client is cancelled, so a reply cannot arrive and touch views
-        // from a destroyed layout. This also cancels requests that other screens started on the
-        // same client.
-        NetworkManager.getClient().dispatcher().cancelAll();
+        // This screen's request is cancelled, so a reply cannot arrive and touch views from a
+        // destroyed layout.
+        disposables.clear();
 
     }
 }
