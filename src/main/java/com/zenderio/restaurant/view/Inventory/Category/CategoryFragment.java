@@ -233,8 +233,8 @@ public class CategoryFragment extends BaseFragment {
                 holder.tbCategory.setThumbDrawable(mContext.getResources().getDrawable(R.drawable.switch_off_default_thumb));
             }
             // The click decides from the status stored in the list, not from the switch's checked
-            // state; the list is rebound when the server call ends, so a failed call puts the
-            // switch back.
+            // state; the list is rebound on every reply or error, so a failed call puts the switch
+            // back.
             holder.tbCategory.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -519,7 +519,6 @@ public class CategoryFragment extends BaseFragment {
                                             } else {
                                                 categoryAdapter.alOrder.get(position).setCategoryStatus("inactive");
                                             }
-                                            categoryAdapter.notifyDataSetChanged();
                                         }
 
                                     } else {
@@ -531,6 +530,9 @@ public class CategoryFragment extends BaseFragment {
                                             GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                                         }
                                     }
+                                    // Every reply rebinds the list, so a refused change puts the
+                                    // switch back on the stored status.
+                                    categoryAdapter.notifyDataSetChanged();
 
                                 }
 
@@ -543,7 +545,6 @@ public class CategoryFragment extends BaseFragment {
                                 @Override
                                 public void onComplete() {
                                     progressBar.getDialog().dismiss();
-                                    categoryAdapter.notifyDataSetChanged();
 
                                 }
                             });
