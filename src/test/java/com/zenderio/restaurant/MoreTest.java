@@ -188,5 +188,7 @@ public class MoreTest extends AppTestBase {
         Spinner month = host.view(R.id.spMonth);
         month.setSelection((month.getSelectedItemPosition() + 1) % 12);
         assertEquals(label("en", "MSG_OOPS_SERVER_PROBLEM"), host.waitForDialog());
+        View earlier = row(R.id.recyclerPastOrder, R.id.tvOrderId, "1008");
+        assertTrue("the earlier month's orders are still shown", earlier == null || !earlier.isShown());
     }
 }

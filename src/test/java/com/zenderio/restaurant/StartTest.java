@@ -3,11 +3,15 @@ package com.zenderio.restaurant;
 import android.Manifest;
 import android.content.pm.PackageManager;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zenderio.restaurant.view.HomeScreen.DashboardActivity;
 import com.zenderio.restaurant.view.LanguageSelection.LanguageSelectionActivity;
 import com.zenderio.restaurant.view.Login.SignInActivity;
 import com.zenderio.restaurant.view.Login.SignInPasswordFragment;
 import com.zenderio.restaurant.view.SplashScreen;
+
+import backend.BackendServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -82,10 +86,13 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void aLanguageListThatCannotBeLoadedIsReported() {
+    public void aLanguageListThatCannotBeLoadedIsReportedAndAskedForAgain() {
         backend.stop();
         host.launch(SplashScreen.class);
         host.waitFor("the language screen", () -> host.current() instanceof LanguageSelectionActivity);
         assertEquals(host.current().getString(R.string.server_problem), host.waitForDialog());
+        backend = BackendServer.start(AppHost.backendPort());
+        host.pressOk();
+        host.waitFor("the language list", () -> ((RecyclerView) host.view(R.id.rvLanguage)).getChildCount() > 0);
     }
 }

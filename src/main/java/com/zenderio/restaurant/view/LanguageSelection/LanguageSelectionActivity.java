@@ -139,7 +139,7 @@ public class LanguageSelectionActivity extends BaseActivity {
                                                         languageSelectionAdapter.notifyDataSetChanged();
                                                         // The saved language changes only after the label
                                                         // call succeeds, so a failed call leaves the
-                                                        // previous LANGUAGE_CODE in place.
+                                                        // previous LANGUAGE_CODE in place, marked again.
                                                         getLanguageLabelListApi(languageList.get(pos).getCode(), type, pos);
                                                     }
                                                 }
@@ -165,6 +165,7 @@ public class LanguageSelectionActivity extends BaseActivity {
                         public void onError(Throwable e) {
                             CustomProgressBar.getDialog().dismiss();
                             GlobalMethods.Dialog(appContext, getString(R.string.server_problem), getString(android.R.string.ok));
+                            GlobalMethods.listner = () -> getLanguageList(action);
                         }
 
                         @Override
@@ -208,15 +209,19 @@ public class LanguageSelectionActivity extends BaseActivity {
                                             new LabelLoader().execute();
                                         } else {
                                             CustomProgressBar.getDialog().dismiss();
+                                            markSavedLanguage();
                                         }
                                     } else {
                                         CustomProgressBar.getDialog().dismiss();
+                                        markSavedLanguage();
                                     }
                                 } else {
                                     CustomProgressBar.getDialog().dismiss();
+                                    markSavedLanguage();
                                 }
                             } else {
                                 CustomProgressBar.getDialog().dismiss();
+                                markSavedLanguage();
                                 try {
                                     if (responseModel.errorBody() != null) {
                                         GlobalMethods.errorResponseMsg(appContext, responseModel.errorBody().string(), "" + appPrefrence.getLanguageString("LBL_OK"));
@@ -231,6 +236,7 @@ public class LanguageSelectionActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             CustomProgressBar.getDialog().dismiss();
+                            markSavedLanguage();
                             GlobalMethods.Dialog(appContext, getString(R.string.server_problem), getString(android.R.string.ok));
                         }
 
@@ -243,6 +249,14 @@ public class LanguageSelectionActivity extends BaseActivity {
         }
     }
 
+    //After a failed label call, marks the saved language again (the first one when none is saved)
+    private void markSavedLanguage() {
+        String saved = appPrefrence.getLanguageString("LANGUAGE_CODE");
+        for (int i = 0; i < languageList.size(); i++) {
+            languageList.get(i).setSelected(TextUtils.isEmpty(saved) ? i == 0 : saved.equals(languageList.get(i).getCode()));
+        }
+        languageSelectionAdapter.notifyDataSetChanged();
+    }
 
     //All language Label String set
     class LabelLoader extends AsyncTask<Void, Void, Void> {

@@ -238,6 +238,7 @@ public class PastOrderFragment extends BaseFragment {
                 @Override
                 public void onSubscribe(Disposable d) {
                     disposables.add(d);
+                    recyclerPastOrder.setAdapter(null);
                     recyclerPastOrder.showShimmerAdapter();
                 }
 
@@ -300,7 +301,7 @@ public class PastOrderFragment extends BaseFragment {
                 }
 
                 // Network errors stop the shimmer and show the server-problem dialog; the list
-                // shown before stays on screen.
+                // shown before was dropped when this request started.
                 @Override
                 public void onError(Throwable e) {
                     recyclerPastOrder.hideShimmerAdapter();
