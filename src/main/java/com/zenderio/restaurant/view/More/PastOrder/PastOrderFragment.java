@@ -239,6 +239,7 @@ public class PastOrderFragment extends BaseFragment {
                 public void onSubscribe(Disposable d) {
                     disposables.add(d);
                     recyclerPastOrder.setAdapter(null);
+                    llNoData.setVisibility(View.GONE);
                     recyclerPastOrder.showShimmerAdapter();
                 }
 
@@ -300,8 +301,8 @@ public class PastOrderFragment extends BaseFragment {
 
                 }
 
-                // Network errors stop the shimmer and show the server-problem dialog; the list
-                // shown before was dropped when this request started.
+                // Network errors stop the shimmer and show the server-problem dialog; the list or
+                // empty view shown before was dropped when this request started.
                 @Override
                 public void onError(Throwable e) {
                     recyclerPastOrder.hideShimmerAdapter();
