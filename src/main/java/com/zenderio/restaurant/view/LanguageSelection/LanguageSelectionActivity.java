@@ -209,19 +209,15 @@ public class LanguageSelectionActivity extends BaseActivity {
                                             new LabelLoader().execute();
                                         } else {
                                             CustomProgressBar.getDialog().dismiss();
-                                            markSavedLanguage();
                                         }
                                     } else {
                                         CustomProgressBar.getDialog().dismiss();
-                                        markSavedLanguage();
                                     }
                                 } else {
                                     CustomProgressBar.getDialog().dismiss();
-                                    markSavedLanguage();
                                 }
                             } else {
                                 CustomProgressBar.getDialog().dismiss();
-                                markSavedLanguage();
                                 try {
                                     if (responseModel.errorBody() != null) {
                                         GlobalMethods.errorResponseMsg(appContext, responseModel.errorBody().string(), "" + appPrefrence.getLanguageString("LBL_OK"));
@@ -231,6 +227,9 @@ public class LanguageSelectionActivity extends BaseActivity {
                                     GlobalMethods.Dialog(appContext, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), "" + appPrefrence.getLanguageString("LBL_OK"));
                                 }
                             }
+                            // Every reply marks the saved language: the tapped one once it is
+                            // stored above, the previous one when the call was refused.
+                            markSavedLanguage();
                         }
 
                         @Override
@@ -249,7 +248,7 @@ public class LanguageSelectionActivity extends BaseActivity {
         }
     }
 
-    //After a failed label call, marks the saved language again (the first one when none is saved)
+    //Marks the saved language (the first one when none is saved) after a label call
     private void markSavedLanguage() {
         String saved = appPrefrence.getLanguageString("LANGUAGE_CODE");
         for (int i = 0; i < languageList.size(); i++) {
