@@ -171,6 +171,7 @@ public class PrintingTest extends AppTestBase {
     public void autoPrintPrintsEachNewOrderOnce() {
         signIn();
         defaultPrinter();
+        host.waitFor("the orders", () -> row(R.id.recycler_order, R.id.tvOrderId, "1001") != null);
         openMoreRow(R.id.llAccountSettings, AccountSettingFragment.class);
         host.click(host.view(R.id.switchAutoPrintReceipt));
         assertEquals("true", prefs().getString("AUTOPRINTENABLE"));
