@@ -182,8 +182,8 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("item/change-item-option-cateogy-status")
-    io.reactivex.Observable<Response<VerifyOtpApiResponse>> callChangeStatusItemOptionCategoryAPI(@Field(item_id) String sproductId,
-                                                                                                               @Field(item_option_category_id) String soptionId,
+    io.reactivex.Observable<Response<VerifyOtpApiResponse>> callChangeStatusItemOptionCategoryAPI(@Field(item_id) String sitemId,
+                                                                                                               @Field(item_option_category_id) String sitemOptionCategoryId,
                                                                                                                @Field(status) String sstatus,
                                                                                                                @Field(code) String scode);
 
@@ -193,9 +193,9 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("item/change-item-option-status")
-    io.reactivex.Observable<Response<VerifyOtpApiResponse>> callChangeStatusItemOptionsAPI(@Field(item_option_id) String sproductCategoryId,
-                                                                                                       @Field(item_id) String sproductId,
-                                                                                                       @Field(item_option_category_id) String soptionId,
+    io.reactivex.Observable<Response<VerifyOtpApiResponse>> callChangeStatusItemOptionsAPI(@Field(item_option_id) String sitemOptionId,
+                                                                                                       @Field(item_id) String sitemId,
+                                                                                                       @Field(item_option_category_id) String sitemOptionCategoryId,
                                                                                                        @Field(status) String sstatus,
                                                                                                        @Field(code) String scode);
 

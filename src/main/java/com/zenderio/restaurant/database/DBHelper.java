@@ -186,11 +186,11 @@ public class DBHelper extends SQLiteOpenHelper {
      */
     public boolean ifExistsPrinter(ScannedPrinterModel scannedPrinterModel) {
         SQLiteDatabase db = this.getWritableDatabase();
-        String checkOverDefaultQuery = "SELECT "+COLUMN_PRINTER_TARGET+" FROM " + TABLE_NAME_MANAGE_PRINTER +" WHERE "
+        String targetExistsQuery = "SELECT "+COLUMN_PRINTER_TARGET+" FROM " + TABLE_NAME_MANAGE_PRINTER +" WHERE "
                 + COLUMN_PRINTER_TARGET+ "= ?";
 
 
-        Cursor cursor = db.rawQuery(checkOverDefaultQuery,
+        Cursor cursor = db.rawQuery(targetExistsQuery,
                 new String[]{String.valueOf(scannedPrinterModel.getTarget())});
         boolean exists = (cursor.getCount() > 0);
         cursor.close();

@@ -73,11 +73,11 @@ public class MyNotificationHelper {
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             // The app name becomes the channel's user-visible name; the id stays fixed as
             // "Channel_Id".
-            String channelId = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? context.getResources().getString(R.string.app_name) + "" : "";
+            String channelName = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? context.getResources().getString(R.string.app_name) + "" : "";
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
             String CHANNEL_ID = "Channel_Id";
-            NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, channelId, NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_HIGH);
             mChannel.enableLights(true);
             mChannel.setLightColor(Color.BLUE);
             mChannel.setSound(defaultSoundUri, audioAttributes);
