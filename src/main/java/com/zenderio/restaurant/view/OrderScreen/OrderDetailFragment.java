@@ -287,7 +287,7 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
     }
 
 
-    @OnClick({R.id.imgDeviryBoyCall, R.id.imgBackToOrder, R.id.btnBlue, R.id.btnBlackWhite, R.id.btnAcceptDeliverOrder, R.id.btnPrintReceipt, 2131296761})
+    @OnClick({R.id.imgDeviryBoyCall, R.id.imgBackToOrder, R.id.btnBlue, R.id.btnBlackWhite, R.id.btnAcceptDeliverOrder, R.id.btnPrintReceipt, R.id.tvHelpLBL})
     public void OnClick(View view) {
         switch (view.getId()) {
 
@@ -558,7 +558,7 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
     public boolean isCallPermissionGranted() {
         // Runtime permission checks exist only from API 23. Below that, the permission is granted
         // at install time.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (mActivity.checkSelfPermission(Manifest.permission.CALL_PHONE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("TAG", "Permission is granted");
