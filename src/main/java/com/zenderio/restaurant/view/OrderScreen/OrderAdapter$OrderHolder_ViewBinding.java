@@ -24,7 +24,7 @@ public class OrderAdapter$OrderHolder_ViewBinding implements Unbinder {
   /**
    * The button view is kept so unbind can remove its click listener.
    */
-  private View view7f090075;
+  private View btnFoodReadyView;
 
   @UiThread
   public OrderAdapter$OrderHolder_ViewBinding(final OrderAdapter.OrderHolder target, View source) {
@@ -43,7 +43,7 @@ public class OrderAdapter$OrderHolder_ViewBinding implements Unbinder {
     // and given the click listener.
     view = Utils.findRequiredView(source, R.id.btnFoodReady, "field 'btnFoodReady' and method 'OnClick'");
     target.btnFoodReady = Utils.castView(view, R.id.btnFoodReady, "field 'btnFoodReady'", TextView.class);
-    view7f090075 = view;
+    btnFoodReadyView = view;
     // Debouncing listener drops rapid repeat taps before calling OnClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class OrderAdapter$OrderHolder_ViewBinding implements Unbinder {
     target.tvOrderType = null;
 
     // Removing the listener drops the reference from the button back to the holder.
-    view7f090075.setOnClickListener(null);
-    view7f090075 = null;
+    btnFoodReadyView.setOnClickListener(null);
+    btnFoodReadyView = null;
   }
 }
