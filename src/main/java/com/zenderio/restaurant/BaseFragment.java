@@ -41,10 +41,6 @@ public class BaseFragment extends Fragment
         if (context instanceof SignInActivity) {
             signINContext = (SignInActivity) context;
         }
-        if(context instanceof BaseActivity)
-        {
-            base = (BaseActivity) context;
-        }
         base = (BaseActivity) context;
         appPrefrence = base.appPrefrence;
     }
@@ -113,15 +109,15 @@ return base.isOnline();
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == LOCATION_PERMISSION) {
             if (grantResults.length > 0) {
-                String per = "";
+                String deniedPermissions = "";
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                        per += "\n" + permissions[i];
+                        deniedPermissions += "\n" + permissions[i];
                     }
 
                 }
 
-                if (per.equalsIgnoreCase("")) {
+                if (deniedPermissions.equalsIgnoreCase("")) {
 
                 } else {
                 }

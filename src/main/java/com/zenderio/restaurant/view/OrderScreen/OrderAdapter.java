@@ -211,14 +211,14 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
     public void setTimer(final OrderAdapter.OrderHolder holder, int time) {
         holder.timer = new CountDownTimer(time, 1000) {
             public void onTick(long millisUntilFinished) {
-                long s = millisUntilFinished / 1000;
+                long secondsLeft = millisUntilFinished / 1000;
 
-                Log.e("safsfasf", s + "");
+                Log.e("safsfasf", secondsLeft + "");
                 // Splits the remaining seconds, e.g. 125 s gives minute 2 and seconds 5, shown as
                 // "2:5"; the hour part is not displayed and seconds are not zero-padded.
-                long seconds = s % 60;
-                long minute = (s / 60) % 60;
-                long hour = s / (60 * 60);
+                long seconds = secondsLeft % 60;
+                long minute = (secondsLeft / 60) % 60;
+                long hour = secondsLeft / (60 * 60);
                 Log.e("safsfasf", "seconds==>" + seconds);
                 Log.e("safsfasf", "minutes==>" + minute);
 
@@ -230,7 +230,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
                 }
                 // The progress bar is set in whole seconds remaining, so its max must be in
                 // seconds too.
-                holder.progress_circular.setProgress((int) s);
+                holder.progress_circular.setProgress((int) secondsLeft);
             }
 
             public void onFinish() {

@@ -177,7 +177,7 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
     private final CompositeDisposable disposables = new CompositeDisposable();
     String orderStatus="", orderType = "", orderMode = "delivery",languagecode = "";
     private DatabaseReference refCurrentOrder;
-    private ValueEventListener postListener;
+    private ValueEventListener orderListener;
     private boolean isrunning = true;
     private String mDeliveryBoyId,currencyUnit;
     private String mobileNumber,mobileNumberCountryCode;
@@ -211,14 +211,14 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
     }
 
     /**
-     * orderId and ffrom are used later without null checks, so callers should use this
+     * orderId and fromWhere are used later without null checks, so callers should use this
      * constructor.
      */
-    public OrderDetailFragment( String orderId, boolean isFoodReady, String ffrom) {
+    public OrderDetailFragment( String orderId, boolean isFoodReady, String fromWhere) {
         Bundle args = new Bundle();
         args.putString("order_id", orderId);
         args.putBoolean("isFoodReady", isFoodReady);
-        args.putString("fromWhere", ffrom);
+        args.putString("fromWhere", fromWhere);
         setArguments(args);
     }
 
@@ -280,9 +280,9 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
-        LatLng sydney = new LatLng(21.000000, 57.000000);
-        mMap.addMarker(new MarkerOptions().position(sydney).title(""));
-        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+        LatLng mapCenter = new LatLng(21.000000, 57.000000);
+        mMap.addMarker(new MarkerOptions().position(mapCenter).title(""));
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(mapCenter));
 
     }
 
@@ -378,7 +378,7 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
         dialogOrderPinVerify.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialogOrderPinVerify.setCancelable(true);
 
-        final LinearLayout bottom_sheet = (LinearLayout) dialogOrderPinVerify.findViewById(R.id.bottom_sheets);
+        final LinearLayout bottom_sheet = dialogOrderPinVerify.findViewById(R.id.bottom_sheets);
         TextView tvPinTitle = dialogOrderPinVerify.findViewById(R.id.tvOrderPinVerificationLBL);
         LinearLayout llOrderPin = dialogOrderPinVerify.findViewById(R.id.llOrderPin);
         EditText edtEnterOrderPin = dialogOrderPinVerify.findViewById(R.id.edtEnterOrderPin);
@@ -1028,8 +1028,8 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
                     for (int k = 0; k < arrayList.get(position).getItemOptions().get(j).getItemOptionList().size(); k++) {
                         List<ItemOptionList> mKModel = arrayList.get(position).getItemOptions().get(j).getItemOptionList();
                         if (mKModel!=null && mKModel.size()>0) {
-                            Double itemPrice = mKModel.get(k).getPrice();
-                            options_price = options_price + itemPrice;
+                            Double optionPrice = mKModel.get(k).getPrice();
+                            options_price = options_price + optionPrice;
                             itemOptionfinalList.add(mKModel.get(k));
                         }
                     }
@@ -1083,11 +1083,11 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
 
             public OrderListViewHolder(@NonNull View itemView) {
                 super(itemView);
-                tvOrderItemCount = (TextView) itemView.findViewById(R.id.tvOrderItemCount);
-                tvOrderItemTitle = (TextView) itemView.findViewById(R.id.tvOrderItemTitle);
-                tvOrderItemPrice = (TextView) itemView.findViewById(R.id.tvOrderItemPrice);
-                tvOrderItemInstruction = (TextView) itemView.findViewById(R.id.tvOrderItemInstruction);
-                rvItemOption = (RecyclerView) itemView.findViewById(R.id.rvItemOption);
+                tvOrderItemCount = itemView.findViewById(R.id.tvOrderItemCount);
+                tvOrderItemTitle = itemView.findViewById(R.id.tvOrderItemTitle);
+                tvOrderItemPrice = itemView.findViewById(R.id.tvOrderItemPrice);
+                tvOrderItemInstruction = itemView.findViewById(R.id.tvOrderItemInstruction);
+                rvItemOption = itemView.findViewById(R.id.rvItemOption);
                 ViewDivider = itemView.findViewById(R.id.ViewDivider);
                 // Each row gets its own option adapter once, when the holder is created. Later
                 // binds only swap its contents through updateList.
@@ -1414,10 +1414,10 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
 
 
     /**
-     * Only one confirmation dialog exists at a time. strName chooses both the prompt and the
+     * Only one confirmation dialog exists at a time. action chooses both the prompt and the
      * request sent on confirm: cancel, accept, preparing, scheduledeliver or acceptdeliver.
      */
-    private void confirmationDialog(String orderId, String strName,TextView textView) {
+    private void confirmationDialog(String orderId, String action,TextView textView) {
         if (dialogConfirmation != null) {
             if (dialogConfirmation.isShowing()) {
                 dialogConfirmation.dismiss();
@@ -1439,18 +1439,18 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
 
         tvDialogTitle.setText("" + appPrefrence.getLanguageString("LBL_CONFIRMATION"));
 
-        if (strName.equals("cancel")) {
+        if (action.equals("cancel")) {
             tvDialogDescription.setText("" + appPrefrence.getLanguageString("LBL_ARE_YOU_SURE_WANT_REJECT_ORDER"));
-        } else if (strName.equals("accept")) {
+        } else if (action.equals("accept")) {
             tvDialogDescription.setText("" + appPrefrence.getLanguageString("LBL_ARE_YOU_SURE_WANT_ACCEPT_ORDER"));
         }
-        else if (strName.equals("preparing")) {
+        else if (action.equals("preparing")) {
             tvDialogDescription.setText("" + appPrefrence.getLanguageString("LBL_HAVE_YOU_READY_FOOD"));
         }
-        else if (strName.equals("scheduledeliver")) {
+        else if (action.equals("scheduledeliver")) {
             tvDialogDescription.setText("" + appPrefrence.getLanguageString("LBL_ARE_YOU_SURE_WANT_DELIVER_ORDER"));
         }
-        else if (strName.equals("acceptdeliver")) {
+        else if (action.equals("acceptdeliver")) {
             tvDialogDescription.setText("" + appPrefrence.getLanguageString("LBL_ARE_YOU_SURE_WANT_ACCEPT_DELIVER_ORDER"));
         }
 
@@ -1472,9 +1472,9 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
                 // shown beneath it.
                 dialogConfirmation.dismiss();
 
-                if (strName.equals("cancel")) {
+                if (action.equals("cancel")) {
                     callCancelApi("" + order_id, languagecode);
-                } else if (strName.equals("accept")) {
+                } else if (action.equals("accept")) {
 
                     // Accept goes through the delivery endpoint only for delivery mode; all other
                     // modes use the schedule accept.
@@ -1484,14 +1484,14 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
                         callAccpetScheduleApi("" + order_id, languagecode,textView);
                     }
 
-                } else if (strName.equals("preparing")) {
+                } else if (action.equals("preparing")) {
                     // Food-ready uses the orderId passed in, while the other actions use the
                     // fragment's order_id.
                     callFoodReadyApi(orderId, languagecode);
-                }else if(strName.equals("scheduledeliver")){
+                }else if(action.equals("scheduledeliver")){
                     scheduleDeliverOrder(order_id, languagecode);
                 }
-                else if (strName.equals("acceptdeliver")) {
+                else if (action.equals("acceptdeliver")) {
                     callAccpetDeliverApi(order_id, languagecode,textView);
                 }
             }
@@ -1573,7 +1573,7 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
         // The Firebase path is orderFood/<order_id>. A new listener is added each time order
         // details load, because manageView calls this method at its end.
         refCurrentOrder = FirebaseDatabase.getInstance().getReference().child("orderFood").child("" + order_id);
-        postListener = new ValueEventListener() {
+        orderListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Once isrunning is false, the listener detaches on the next callback, but this
@@ -1609,7 +1609,7 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
 
             }
         };
-        refCurrentOrder.addValueEventListener(postListener);
+        refCurrentOrder.addValueEventListener(orderListener);
 
     }
 
@@ -1695,8 +1695,8 @@ public class OrderDetailFragment extends BaseFragment implements OnMapReadyCallb
         // Disposes this screen's requests, so that their callbacks do not reach destroyed views,
         // and detaches the order listener that the next details load adds again.
         disposables.clear();
-        if (refCurrentOrder != null && postListener != null)
-            refCurrentOrder.removeEventListener(postListener);
+        if (refCurrentOrder != null && orderListener != null)
+            refCurrentOrder.removeEventListener(orderListener);
     }
 
     @Override

@@ -104,8 +104,8 @@ public class OrderFragment extends BaseFragment {
     // setup language variable
     private String code = "";
     DatabaseReference refNewOrder;
-    private ValueEventListener valueEventLister;
-    private ValueEventListener valueEventListener;
+    private ValueEventListener newOrderListener;
+    private ValueEventListener availabilityListener;
     private DatabaseReference restaurantData;
     /**
      * Lifecycle flag checked by the Firebase callbacks. It is false after onDestroy and true again
@@ -758,8 +758,8 @@ public class OrderFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         isrunning=false;
-        if (refNewOrder!=null && valueEventLister!=null)
-            refNewOrder.removeEventListener(valueEventLister);
+        if (refNewOrder!=null && newOrderListener!=null)
+            refNewOrder.removeEventListener(newOrderListener);
 
     }
 
@@ -770,7 +770,7 @@ public class OrderFragment extends BaseFragment {
      */
     private void setFirebaseListiner() {
         restaurantData = FirebaseDatabase.getInstance().getReference("userdata/"+appPrefrence.getUserId_2());
-        valueEventListener = new ValueEventListener() {
+        availabilityListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -809,7 +809,7 @@ public class OrderFragment extends BaseFragment {
 
             }
         };
-        restaurantData.addValueEventListener(valueEventListener);
+        restaurantData.addValueEventListener(availabilityListener);
     }
 
     private Dialog dialogConfirmation;
@@ -820,10 +820,10 @@ public class OrderFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (refNewOrder!=null && valueEventLister!=null)
-            refNewOrder.removeEventListener(valueEventLister);
-        if (restaurantData!=null && valueEventListener!=null)
-            restaurantData.removeEventListener(valueEventListener);
+        if (refNewOrder!=null && newOrderListener!=null)
+            refNewOrder.removeEventListener(newOrderListener);
+        if (restaurantData!=null && availabilityListener!=null)
+            restaurantData.removeEventListener(availabilityListener);
     }
 
     /**
@@ -845,7 +845,7 @@ public class OrderFragment extends BaseFragment {
      */
     public void getNewOrderData() {
         refNewOrder = FirebaseDatabase.getInstance().getReference().child("restaurant_orders").child(""+appPrefrence.getUserId_2());
-        valueEventLister = new ValueEventListener() {
+        newOrderListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Once the fragment is no longer running, the listener is detached and the list is
@@ -863,7 +863,7 @@ public class OrderFragment extends BaseFragment {
 
             }
         };
-        refNewOrder.addValueEventListener(valueEventLister);
+        refNewOrder.addValueEventListener(newOrderListener);
     }
 
     private void setRecyclerView() {
@@ -912,7 +912,7 @@ public class OrderFragment extends BaseFragment {
 
         tvYes.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v5) {
+            public void onClick(View v) {
                 dialogConfirmation.dismiss();
                 callFoodReadyApi(orderId, code);
             }
@@ -933,15 +933,15 @@ public class OrderFragment extends BaseFragment {
      */
     @Override
     public void onDestroyView() {
-        if (refNewOrder!=null && valueEventLister!=null)
-            refNewOrder.removeEventListener(valueEventLister);
+        if (refNewOrder!=null && newOrderListener!=null)
+            refNewOrder.removeEventListener(newOrderListener);
 
         // Disposes the calls started by this screen; a disposed call delivers nothing.
         disposables.clear();
         super.onDestroyView();
         // The removal is repeated after super so the listener is still detached at the end.
-        if (refNewOrder!=null && valueEventLister!=null)
-            refNewOrder.removeEventListener(valueEventLister);
+        if (refNewOrder!=null && newOrderListener!=null)
+            refNewOrder.removeEventListener(newOrderListener);
     }
 
 }
