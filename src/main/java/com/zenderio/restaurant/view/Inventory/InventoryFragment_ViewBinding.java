@@ -24,7 +24,7 @@ public class InventoryFragment_ViewBinding implements Unbinder {
   /**
    * Held so unbind() can remove the listener, which otherwise keeps the fragment reachable.
    */
-  private View view2131296422;
+  private View llMenuView;
 
   @UiThread
   public InventoryFragment_ViewBinding(final InventoryFragment target, View source) {
@@ -38,7 +38,7 @@ public class InventoryFragment_ViewBinding implements Unbinder {
     // One lookup serves both the llMenu field and its click handler.
     view = Utils.findRequiredView(source, R.id.llMenu, "field 'llMenu' and method 'OnClick'");
     target.llMenu = Utils.castView(view, R.id.llMenu, "field 'llMenu'", LinearLayout.class);
-    view2131296422 = view;
+    llMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class InventoryFragment_ViewBinding implements Unbinder {
     target.llMenu = null;
 
     // Clears the listener before dropping the reference.
-    view2131296422.setOnClickListener(null);
-    view2131296422 = null;
+    llMenuView.setOnClickListener(null);
+    llMenuView = null;
   }
 }

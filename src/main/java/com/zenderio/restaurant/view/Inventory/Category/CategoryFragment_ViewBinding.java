@@ -23,7 +23,7 @@ import com.zenderio.restaurant.R;
 public class CategoryFragment_ViewBinding implements Unbinder {
   private CategoryFragment target;
 
-  private View view7f090100;
+  private View imgvClearView;
 
   @UiThread
   public CategoryFragment_ViewBinding(final CategoryFragment target, View source) {
@@ -37,7 +37,7 @@ public class CategoryFragment_ViewBinding implements Unbinder {
     // both.
     view = Utils.findRequiredView(source, R.id.imgv_clear, "field 'imgv_clear' and method 'OnClick'");
     target.imgv_clear = Utils.castView(view, R.id.imgv_clear, "field 'imgv_clear'", ImageView.class);
-    view7f090100 = view;
+    imgvClearView = view;
     // The debouncing listener drops repeat clicks that come in quickly, so fast taps clear the
     // search only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class CategoryFragment_ViewBinding implements Unbinder {
     target.recyclerCategory = null;
 
     // The listener holds the fragment, so it is removed on unbind to release that reference.
-    view7f090100.setOnClickListener(null);
-    view7f090100 = null;
+    imgvClearView.setOnClickListener(null);
+    imgvClearView = null;
   }
 }

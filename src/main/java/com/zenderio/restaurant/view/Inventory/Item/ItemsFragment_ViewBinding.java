@@ -26,7 +26,7 @@ public class ItemsFragment_ViewBinding implements Unbinder {
   /**
    * It keeps the clicked view so that unbind can detach its listener.
    */
-  private View view7f090100;
+  private View imgvClearView;
 
   public ItemsFragment_ViewBinding(final ItemsFragment target, View source) {
     this.target = target;
@@ -44,7 +44,7 @@ public class ItemsFragment_ViewBinding implements Unbinder {
     // This one lookup serves both the field and the OnClick method, so the message names both.
     view = Utils.findRequiredView(source, R.id.imgv_clear, "field 'imgv_clear' and method 'OnClick'");
     target.imgv_clear = Utils.castView(view, R.id.imgv_clear, "field 'imgv_clear'", ImageView.class);
-    view7f090100 = view;
+    imgvClearView = view;
     // DebouncingOnClickListener drops rapid repeat taps before calling target.OnClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class ItemsFragment_ViewBinding implements Unbinder {
 
     // The listener is removed so the view no longer refers to the fragment through the anonymous
     // class.
-    view7f090100.setOnClickListener(null);
-    view7f090100 = null;
+    imgvClearView.setOnClickListener(null);
+    imgvClearView = null;
   }
 }
