@@ -97,7 +97,7 @@ public class InventoryFragment extends BaseFragment {
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.llMenu:
-                showNoConnectionDialog();
+                showMenuDialog();
                 break;
         }
     }
@@ -121,19 +121,19 @@ public class InventoryFragment extends BaseFragment {
             tabInventory.setupWithViewPager(vpInventory);
             vpInventory.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void onPageSelected(int i) {
-                    Log.e("SelectedPage", "SelectedPage onview Pager==> " + i);
+                public void onPageSelected(int position) {
+                    Log.e("SelectedPage", "SelectedPage onview Pager==> " + position);
                     // Tracks the current tab; it starts at 0 because only page changes update it.
-                    defaultSelectedPage = i;
+                    defaultSelectedPage = position;
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });
@@ -144,10 +144,9 @@ public class InventoryFragment extends BaseFragment {
     }
 
     /**
-     * Despite its name, this shows the inventory menu dialog, built once per view and reused on
-     * later clicks.
+     * Shows the inventory menu dialog, built once per view and reused on later clicks.
      */
-    private void showNoConnectionDialog() {
+    private void showMenuDialog() {
         if (menuDialog == null) {
             menuDialog = new Dialog(mActivity, R.style.MaterialDialogSheet);
             menuDialog.setContentView(R.layout.dialog_menu);

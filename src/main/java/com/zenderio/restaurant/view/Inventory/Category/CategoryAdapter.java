@@ -52,14 +52,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.OrderH
      */
     public void updateData(ArrayList<InventoryModel> alFilter) {
         for (int i = 0; i < alFilter.size(); i++) {
-            InventoryModel order = alFilter.get(i);
-            alOrder.add(order);
+            InventoryModel category = alFilter.get(i);
+            alOrder.add(category);
             notifyItemInserted(alOrder.size() - 1);
         }
     }
 
-    public int getItemViewType(int i) {
-        return super.getItemViewType(i);
+    public int getItemViewType(int position) {
+        return super.getItemViewType(position);
     }
 
     public long getItemId(int position) {
@@ -67,7 +67,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.OrderH
     }
 
     @Override
-    public OrderHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public OrderHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View holderview = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.listrow_inventory, viewGroup, false);
         return new OrderHolder(holderview);
     }
@@ -122,8 +122,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.OrderH
         }
         Log.e("alSubInventorys ", alSubInventorys.size() + "");
 
-        LinearLayoutManager glm = new LinearLayoutManager(mContext.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
-        holder.recyclerSubInventory.setLayoutManager(glm);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        holder.recyclerSubInventory.setLayoutManager(layoutManager);
         holder.recyclerSubInventory.setItemAnimator(new DefaultItemAnimator());
         SubCategoryAdapter adapter = new SubCategoryAdapter(alSubInventorys, mContext);
         holder.recyclerSubInventory.setAdapter(adapter);
@@ -145,7 +145,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.OrderH
     }
 
     public interface ContactsAdapterListener {
-        void onContactSelected(InventoryModel contact);
+        void onContactSelected(InventoryModel category);
     }
 
     public class OrderHolder extends RecyclerView.ViewHolder {

@@ -68,7 +68,7 @@ public class CategoryFragment extends BaseFragment {
     ShimmerRecyclerView recyclerCategory;
     ItemAdapter categoryAdapter;
     private CustomProgressBar progressBar = new CustomProgressBar();
-    private SubItemAdapter adapterq;
+    private SubItemAdapter subItemAdapter;
     /**
      * Holds the last loaded categories; filtering always reads from this full list, so a search
      * never narrows the source it filters.
@@ -107,7 +107,7 @@ public class CategoryFragment extends BaseFragment {
         edtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                filterRestaurant(edtSearch.getText().toString().toLowerCase());
+                filterCategories(edtSearch.getText().toString().toLowerCase());
                 if (TextUtils.isEmpty(edtSearch.getText().toString())) {
                     imgv_clear.setVisibility(View.GONE);
                 } else {
@@ -132,13 +132,13 @@ public class CategoryFragment extends BaseFragment {
      * Categories with a null title are always dropped from filtered results, even for an empty
      * query, while the unfiltered list from the server keeps them.
      */
-    private void filterRestaurant(String categoryTitle) {
+    private void filterCategories(String query) {
         List<PayloadInventoryListResponse> filteredCategory = new ArrayList<>();
         for (PayloadInventoryListResponse category : itemInventoryList) {
             if (category.getCategoryTitle() != null) {
-                Log.e("filterRestaurant", "filterRestaurant: ===>" + category.getCategoryTitle().toLowerCase() + "==" + categoryTitle.toLowerCase());
+                Log.e("filterRestaurant", "filterRestaurant: ===>" + category.getCategoryTitle().toLowerCase() + "==" + query.toLowerCase());
 
-                if (category.getCategoryTitle().toLowerCase().contains(categoryTitle.toLowerCase()))
+                if (category.getCategoryTitle().toLowerCase().contains(query.toLowerCase()))
                     filteredCategory.add(category);
 
             }
@@ -219,11 +219,11 @@ public class CategoryFragment extends BaseFragment {
 
         @Override
         public void onBindViewHolder(@NonNull ItemAdapter.OrderHolder holder, final int position) {
-            PayloadInventoryListResponse detailModel = alOrder.get(position);
-            holder.tvCategory.setText(detailModel.getCategoryTitle());
+            PayloadInventoryListResponse category = alOrder.get(position);
+            holder.tvCategory.setText(category.getCategoryTitle());
             holder.tbCategory.setVisibility(View.VISIBLE);
             // Any status other than "active" is drawn as off; a null status throws here.
-            if (detailModel.getCategoryStatus().equals("active")) {
+            if (category.getCategoryStatus().equals("active")) {
                 holder.tbCategory.setChecked(true);
                 holder.tbCategory.setTrackDrawable(ContextCompat.getDrawable(mContext, R.drawable.switch_track_path_on));
                 holder.tbCategory.setThumbDrawable(mContext.getResources().getDrawable(R.drawable.switch_green_on_thumb));
@@ -250,11 +250,11 @@ public class CategoryFragment extends BaseFragment {
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
             holder.recyclerSubInventory.setLayoutManager(layoutManager);
             holder.recyclerSubInventory.setItemAnimator(new DefaultItemAnimator());
-            // Each bind creates a fresh nested adapter and layout manager, and adapterq always
+            // Each bind creates a fresh nested adapter and layout manager, and subItemAdapter always
             // points to the one bound last.
-            adapterq = new SubItemAdapter(alOrder.get(position).getItemList(), mContext);
-            holder.recyclerSubInventory.setAdapter(adapterq);
-            adapterq.notifyDataSetChanged();
+            subItemAdapter = new SubItemAdapter(alOrder.get(position).getItemList(), mContext);
+            holder.recyclerSubInventory.setAdapter(subItemAdapter);
+            subItemAdapter.notifyDataSetChanged();
         }
 
         @Override
@@ -309,8 +309,8 @@ public class CategoryFragment extends BaseFragment {
         List<ItemListInventoryListResponse> alSubInventory = new ArrayList<>();
         Context mContext;
 
-        public SubItemAdapter(List<ItemListInventoryListResponse> alOrder, Context mContext) {
-            this.alSubInventory = alOrder;
+        public SubItemAdapter(List<ItemListInventoryListResponse> alSubInventory, Context mContext) {
+            this.alSubInventory = alSubInventory;
             this.mContext = mContext;
         }
 
@@ -331,8 +331,8 @@ public class CategoryFragment extends BaseFragment {
 
         @Override
         public void onBindViewHolder(@NonNull SubItemAdapter.OrderHolder holder, final int position) {
-            ItemListInventoryListResponse detailModel = alSubInventory.get(position);
-            holder.tvSubCategory.setText(detailModel.getTitle());
+            ItemListInventoryListResponse item = alSubInventory.get(position);
+            holder.tvSubCategory.setText(item.getTitle());
             // Price is formatted with two decimals after the stored currency, e.g. a price of 4.5
             // shows as "<currency> 4.50"; "%.2f" uses the default locale, so the decimal mark can
             // be a comma.
@@ -480,7 +480,7 @@ public class CategoryFragment extends BaseFragment {
      * The first argument is sent as the category id; position indexes the list of whichever
      * adapter is current when the reply arrives.
      */
-    private void callChangeStatusCategoryApi(String customerId, String status, int position) {
+    private void callChangeStatusCategoryApi(String categoryId, String status, int position) {
 
         if (!GlobalMethods.isInternetAvailable(mActivity)) {
             GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), appPrefrence.getLanguageString("LBL_OK"));
@@ -489,7 +489,7 @@ public class CategoryFragment extends BaseFragment {
 
             NetworkManager.createRetrofit()
                     .create(ApiService.class)
-                    .callChangeStatusItemCategoryAPI(customerId, status, appPrefrence.getLanguageString("LANGUAGE_CODE"))
+                    .callChangeStatusItemCategoryAPI(categoryId, status, appPrefrence.getLanguageString("LANGUAGE_CODE"))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(

@@ -30,8 +30,8 @@ public class ItemOptionAdapter extends RecyclerView.Adapter<ItemOptionAdapter.Or
      * The list is held by reference, not copied, so changes the caller makes to it show up on the
      * next bind or notify.
      */
-    public ItemOptionAdapter(List<ItemOptionList> alCategory,String currancy) {
-        this.arrayList = alCategory;
+    public ItemOptionAdapter(List<ItemOptionList> itemOptions,String currancy) {
+        this.arrayList = itemOptions;
         this.currancy = currancy;
     }
 
@@ -56,15 +56,15 @@ public class ItemOptionAdapter extends RecyclerView.Adapter<ItemOptionAdapter.Or
 
     @Override
     public void onBindViewHolder(OrderHolder orderHolder, int position) {
-        ItemOptionList object = arrayList.get(position);
-        orderHolder.tvSubCategory.setText(object.getTitle());
+        ItemOptionList itemOption = arrayList.get(position);
+        orderHolder.tvSubCategory.setText(itemOption.getTitle());
         // The price is formatted with two decimals after the currency and a space, so 4.5 with "$"
         // shows as "$ 4.50".
         orderHolder.tvOrderCost.setText(currancy+" "+String.format("%.2f",arrayList.get(position).getPrice()));
         orderHolder.tvItemVarient.setVisibility(View.GONE);
         // Only the exact, case-sensitive status "active" turns the switch on; any other value
         // shows it off, and a null status throws here.
-        if (object.getStatus().equals("active"))
+        if (itemOption.getStatus().equals("active"))
         {
             orderHolder.tbSubCategory.setChecked(true);
             orderHolder.tbSubCategory.setTrackDrawable(ContextCompat.getDrawable(mContext, R.drawable.switch_track_path_on));

@@ -61,8 +61,8 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
 
     @Override
     public void onBindViewHolder(OrderHolder orderHolder, int position) {
-        SubInventoryModel object = alSubInventory.get(position);
-        orderHolder.tvSubCategory.setText(object.getSubCategory());
+        SubInventoryModel subInventory = alSubInventory.get(position);
+        orderHolder.tvSubCategory.setText(subInventory.getSubCategory());
         // The shared row layout has a switch, but subcategory rows never show it.
         orderHolder.tbSubCategory.setVisibility(View.GONE);
         // Only the last row hides its divider.

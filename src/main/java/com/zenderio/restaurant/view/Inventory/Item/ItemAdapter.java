@@ -59,18 +59,18 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.OrderHolder> {
     @Override
     public void onBindViewHolder(OrderHolder orderHolder, final int categoryPosition) {
         // The row and its sub-items are read from altListFiltered.
-        PayloadInventoryListResponse object = altListFiltered.get(categoryPosition);
-        orderHolder.tvCategory.setText(object.getCategoryTitle());
+        PayloadInventoryListResponse category = altListFiltered.get(categoryPosition);
+        orderHolder.tvCategory.setText(category.getCategoryTitle());
         orderHolder.tbCategory.setVisibility(View.GONE);
         // A new layout manager and child adapter are built on every bind, so nested rows never
         // reuse state across rebinds.
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         orderHolder.recyclerSubInventory.setLayoutManager(layoutManager);
         orderHolder.recyclerSubInventory.setItemAnimator(new DefaultItemAnimator());
-        // adapterq always holds only the most recently bound child adapter.
-        adapterq =new SubItemAdapter(object.getItemList(),mContext,currancy);
-        orderHolder.recyclerSubInventory.setAdapter(adapterq);
-        adapterq.setListener(new SubItemAdapter.OnSelect() {
+        // subItemAdapter always holds only the most recently bound child adapter.
+        subItemAdapter =new SubItemAdapter(category.getItemList(),mContext,currancy);
+        orderHolder.recyclerSubInventory.setAdapter(subItemAdapter);
+        subItemAdapter.setListener(new SubItemAdapter.OnSelect() {
             @Override
             public void select(int position) {
                 // The child position is combined with this row's category index; the listener must
@@ -84,7 +84,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.OrderHolder> {
             }
         });
     }
-    SubItemAdapter adapterq;
+    SubItemAdapter subItemAdapter;
     @Override
     public int getItemCount() {
         // The logged count is alOrder, while the value returned comes from the filtered list.

@@ -89,7 +89,7 @@ public class ItemsFragment extends BaseFragment {
      * Whether the out-of-stock list is expanded; starts collapsed and flips on each tap of
      * rlOutOfStock.
      */
-    boolean itemOutOfstock = false;
+    boolean outOfStockExpanded = false;
     /**
      * Every category except "ITCOUT", in server order. Item status changes are written back into
      * this list by category and item position, so positions from a filtered list must be mapped
@@ -131,12 +131,12 @@ public class ItemsFragment extends BaseFragment {
         rlOutOfStock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (itemOutOfstock) {
-                    itemOutOfstock = false;
-                    viewMange(itemOutOfstock);
+                if (outOfStockExpanded) {
+                    outOfStockExpanded = false;
+                    viewMange(outOfStockExpanded);
                 } else {
-                    itemOutOfstock = true;
-                    viewMange(itemOutOfstock);
+                    outOfStockExpanded = true;
+                    viewMange(outOfStockExpanded);
                 }
             }
         });
@@ -151,7 +151,7 @@ public class ItemsFragment extends BaseFragment {
         edtSearch.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (edtSearch.getText().toString().length() == 0) {
                     imgv_clear.setVisibility(View.GONE);
                 } else {
@@ -162,7 +162,7 @@ public class ItemsFragment extends BaseFragment {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
@@ -172,16 +172,16 @@ public class ItemsFragment extends BaseFragment {
             }
         });
         // Applies the collapsed state at start so the arrow rotation and list visibility agree
-        // with itemOutOfstock.
-        viewMange(itemOutOfstock);
+        // with outOfStockExpanded.
+        viewMange(outOfStockExpanded);
     }
 
     /**
      * Shows the out-of-stock list and turns the arrow 180 degrees when expanded; hides the list
      * and resets the arrow when collapsed.
      */
-    private void viewMange(boolean itemOutOfstock) {
-        if (itemOutOfstock) {
+    private void viewMange(boolean outOfStockExpanded) {
+        if (outOfStockExpanded) {
             rvOutOfStock.setVisibility(View.VISIBLE);
             imgOutOfStock.setRotation(180f);
         } else {
@@ -208,40 +208,40 @@ public class ItemsFragment extends BaseFragment {
      */
     public void searching(String searchText) {
 
-        List<PayloadInventoryListResponse> temp = new ArrayList();
-        for (PayloadInventoryListResponse s : itemInventoryList) {
+        List<PayloadInventoryListResponse> filteredCategories = new ArrayList();
+        for (PayloadInventoryListResponse category : itemInventoryList) {
             //if the existing elements contains the search input
-            if (s.getCategoryTitle().toLowerCase().contains(searchText.toLowerCase())) {
+            if (category.getCategoryTitle().toLowerCase().contains(searchText.toLowerCase())) {
                 //adding the element to filtered list
-                temp.add(s);
+                filteredCategories.add(category);
             }
         }
         // With no matching category the "no items" view is shown in place of the list.
-        if (temp.size() > 0) {
+        if (filteredCategories.size() > 0) {
             //calling a method of the adapter class and passing the filtered list
             manageView(true);
-            itemAdapter = new ItemAdapter(temp, mActivity, appPrefrence.getString("USER_CURRENCYID"));
+            itemAdapter = new ItemAdapter(filteredCategories, mActivity, appPrefrence.getString("USER_CURRENCYID"));
             recyclerInventory.setAdapter(itemAdapter);
             itemAdapter.setListener(new ItemAdapter.OnSelectPosition() {
                 @Override
                 public void onSelectPosition(int categoryPosition, int position) {
                     // the status is updated in the full list, so map the filtered position back to it
-                    int fullCategoryPosition = itemInventoryList.indexOf(temp.get(categoryPosition));
+                    int fullCategoryPosition = itemInventoryList.indexOf(filteredCategories.get(categoryPosition));
                     // A tap toggles the status: "inactive" is requested as "active", and any other
                     // value is requested as "inactive".
-                    if (temp.get(categoryPosition).getItemList().get(position).getStatus().equals("inactive")) {
-                        callChangeStatusItemApi(temp.get(categoryPosition).getItemList().get(position).getItemId(), "active", fullCategoryPosition, position);
+                    if (filteredCategories.get(categoryPosition).getItemList().get(position).getStatus().equals("inactive")) {
+                        callChangeStatusItemApi(filteredCategories.get(categoryPosition).getItemList().get(position).getItemId(), "active", fullCategoryPosition, position);
                     } else {
-                        callChangeStatusItemApi(temp.get(categoryPosition).getItemList().get(position).getItemId(), "inactive", fullCategoryPosition, position);
+                        callChangeStatusItemApi(filteredCategories.get(categoryPosition).getItemList().get(position).getItemId(), "inactive", fullCategoryPosition, position);
                     }
 
                 }
 
                 @Override
                 public void onSelectDialogPosition(int categoryPosition, int position) {
-                    dialogSubItemOptionList(temp.get(categoryPosition).getItemList().get(position).getItemOptions(),
-                            temp.get(categoryPosition).getItemList().get(position).getItemId(),
-                            temp.get(categoryPosition).getItemList().get(position).getTitle());
+                    dialogSubItemOptionList(filteredCategories.get(categoryPosition).getItemList().get(position).getItemOptions(),
+                            filteredCategories.get(categoryPosition).getItemList().get(position).getItemId(),
+                            filteredCategories.get(categoryPosition).getItemList().get(position).getTitle());
                 }
             });
         } else {

@@ -66,8 +66,8 @@ public class SubItemAdapter extends RecyclerView.Adapter<SubItemAdapter.OrderHol
     @Override
     public void onBindViewHolder(final OrderHolder holder, final int position) {
 
-        ItemListInventoryListResponse obj = alSubInventory.get(position);
-        holder.tvSubCategory.setText(obj.getTitle());
+        ItemListInventoryListResponse item = alSubInventory.get(position);
+        holder.tvSubCategory.setText(item.getTitle());
         // Price is always shown with two decimals, e.g. a price of 8 with CURRANCY "$" reads "$
         // 8.00".
         holder.tvOrderCost.setText(CURRANCY + " " + String.format("%.2f", alSubInventory.get(position).getPrice()));
@@ -76,18 +76,18 @@ public class SubItemAdapter extends RecyclerView.Adapter<SubItemAdapter.OrderHol
 
         // Only the exact lowercase status "active" turns the switch on; any other value is treated
         // as off.
-        if (obj.getStatus().equals("active")) {
+        if (item.getStatus().equals("active")) {
             holder.tbSubCategory.setChecked(true);
             holder.tbSubCategory.setTrackDrawable(ContextCompat.getDrawable(mContext, R.drawable.switch_track_path_on));
             holder.tbSubCategory.setThumbDrawable(mContext.getResources().getDrawable(R.drawable.switch_green_on_thumb));
 
             // Example: two option groups holding 3 and 2 options give the label "5 " followed by
             // the localized variants word.
-            if (obj.getItemOptions().size() > 0) {
+            if (item.getItemOptions().size() > 0) {
                 // Count every option of every option group as a variant
-                for (int j = 0; j < obj.getItemOptions().size(); j++) {
-                    for (int k = 0; k < obj.getItemOptions().get(j).getItemOptionList().size(); k++) {
-                        mainItemOptionList.add((obj.getItemOptions().get(j).getItemOptionList().get(k)));
+                for (int j = 0; j < item.getItemOptions().size(); j++) {
+                    for (int k = 0; k < item.getItemOptions().get(j).getItemOptionList().size(); k++) {
+                        mainItemOptionList.add((item.getItemOptions().get(j).getItemOptionList().get(k)));
                     }
                 }
                 holder.tvItemVarient.setVisibility(View.VISIBLE);

@@ -75,21 +75,21 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
     public void onBindViewHolder(final OrderHolder holder, final int position) {
 
         // Rows are read from the filtered list, matching the count returned by getItemCount.
-        InventoryModel obj = altListFiltered.get(position);
-        holder.tvCategory.setText(obj.getCategory());
+        InventoryModel category = altListFiltered.get(position);
+        holder.tvCategory.setText(category.getCategory());
         holder.tbCategory.setVisibility(View.GONE);
 
         // Keep only the sub items belonging to this category
-        int pos=obj.getCategoryId();
-        int count = obj.getAlSubInventory().size();
+        int categoryId=category.getCategoryId();
+        int count = category.getAlSubInventory().size();
         alSubInventorys = new ArrayList<>();
         for (int i=0 ; i<count ; i++)
         {
-            int position2 = obj.getAlSubInventory().get(i).getSubCategoryId();
-            Log.e("alSubInventorys ",position2+" - "+pos);
-            if (position2 == pos)
+            int subCategoryId = category.getAlSubInventory().get(i).getSubCategoryId();
+            Log.e("alSubInventorys ",subCategoryId+" - "+categoryId);
+            if (subCategoryId == categoryId)
             {
-                alSubInventorys.add(obj.getAlSubInventory().get(i));
+                alSubInventorys.add(category.getAlSubInventory().get(i));
             }
         }
         Log.e("alSubInventorys ",""+alSubInventorys.size());
@@ -190,7 +190,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
     }
 
     public interface ContactsAdapterListener {
-        void onContactSelected(InventoryModel contact);
+        void onContactSelected(InventoryModel category);
     }
 
 

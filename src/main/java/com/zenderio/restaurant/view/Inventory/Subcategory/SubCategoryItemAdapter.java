@@ -59,11 +59,11 @@ public class SubCategoryItemAdapter extends RecyclerView.Adapter<SubCategoryItem
     @Override
     public void onBindViewHolder(final OrderHolder holder, final int position) {
 
-        SubInventoryModel obj = alSubInventory.get(position);
-        holder.tvSubCategory.setText(obj.getSubCategory());
+        SubInventoryModel subInventory = alSubInventory.get(position);
+        holder.tvSubCategory.setText(subInventory.getSubCategory());
 
         // The switch is shown only for sub items whose category id is 1.
-        if (obj.getCategoryId() == 1)
+        if (subInventory.getCategoryId() == 1)
         {
             holder.tbSubCategory.setVisibility(View.VISIBLE);
         }
@@ -80,7 +80,7 @@ public class SubCategoryItemAdapter extends RecyclerView.Adapter<SubCategoryItem
 
         // Switch visuals are always reset from the model, because a reused holder may still show
         // another row's state.
-        if (obj.isSubCategorySelect())
+        if (subInventory.isSubCategorySelect())
         {
             holder.tbSubCategory.setChecked(true);
             holder.tbSubCategory.setTrackDrawable(ContextCompat.getDrawable(mContext, R.drawable.switch_track_path_on));
