@@ -73,8 +73,8 @@ public class AddPrinterFragment extends BaseFragment {
         dbHelper = new DBHelper(getContext());
         mFilterOption = new FilterOption();
         // printer devices only
-        mFilterOption.setDeviceType(1);
-        mFilterOption.setEpsonFilter(0);
+        mFilterOption.setDeviceType(Discovery.TYPE_PRINTER);
+        mFilterOption.setEpsonFilter(Discovery.FILTER_NAME);
 
         scannedPrinterAdapter = new ScannedPrinterAdapter(mPrinterList);
         scannedPrinterAdapter.setPrinterClickListner(new ScannedPrinterAdapter.ScanPrinterSelection() {
@@ -147,7 +147,7 @@ public class AddPrinterFragment extends BaseFragment {
                 Discovery.stop();
                 break;
             } catch (Epos2Exception e) {
-                if (e.getErrorStatus() != 6) {
+                if (e.getErrorStatus() != Epos2Exception.ERR_PROCESSING) {
                     return;
                 }
             }

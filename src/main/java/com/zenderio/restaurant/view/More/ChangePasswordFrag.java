@@ -187,24 +187,23 @@ public class ChangePasswordFrag extends BaseFragment implements View.OnClickList
                 break;
 
             // A tap on the row around a field focuses that field and opens the keyboard, so the
-            // tap target is larger than the EditText itself. The value 1 is the SHOW_IMPLICIT
-            // flag.
+            // tap target is larger than the EditText itself.
             case R.id.rl_confirm_password:
                 edt_confirm_password.requestFocus();
                 InputMethodManager keyboard_confirm_password = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                keyboard_confirm_password.showSoftInput(edt_confirm_password, 1);
+                keyboard_confirm_password.showSoftInput(edt_confirm_password, InputMethodManager.SHOW_IMPLICIT);
                 break;
 
             case R.id.rl_new_password:
                 edt_new_password.requestFocus();
                 InputMethodManager keyboard_new_password = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                keyboard_new_password.showSoftInput(edt_new_password, 1);
+                keyboard_new_password.showSoftInput(edt_new_password, InputMethodManager.SHOW_IMPLICIT);
                 break;
 
             case R.id.rl_old_password:
                 edt_old_password.requestFocus();
                 InputMethodManager keyboard_old_password = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                keyboard_old_password.showSoftInput(edt_old_password, 1);
+                keyboard_old_password.showSoftInput(edt_old_password, InputMethodManager.SHOW_IMPLICIT);
                 break;
 
             case R.id.txt_update_password:
