@@ -24,13 +24,13 @@ public class DashboardActivity_ViewBinding implements Unbinder {
   /**
    * Listener-holding views are kept so unbind() can detach their click listeners.
    */
-  private View view2131296523;
+  private View llOrderView;
 
-  private View view2131296526;
+  private View llInventoryView;
 
-  private View view2131296534;
+  private View llMoreView;
 
-  private View view2131296530;
+  private View llReportsView;
 
   @UiThread
   public DashboardActivity_ViewBinding(DashboardActivity target) {
@@ -48,7 +48,7 @@ public class DashboardActivity_ViewBinding implements Unbinder {
     // field and method in that error.
     view = Utils.findRequiredView(source, R.id.llOrder, "field 'llOrder' and method 'OnClick'");
     target.llOrder = Utils.castView(view, R.id.llOrder, "field 'llOrder'", LinearLayout.class);
-    view2131296523 = view;
+    llOrderView = view;
     // DebouncingOnClickListener drops a second click that arrives before the first has finished
     // dispatching, so rapid taps don't run OnClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class DashboardActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.llInventory, "field 'llInventory' and method 'OnClick'");
     target.llInventory = Utils.castView(view, R.id.llInventory, "field 'llInventory'", LinearLayout.class);
-    view2131296526 = view;
+    llInventoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class DashboardActivity_ViewBinding implements Unbinder {
     // llReports and llMore have no field on the activity; they are bound only for their click
     // listener.
     view = Utils.findRequiredView(source, R.id.llReports, "method 'OnClick'");
-    view2131296530 = view;
+    llReportsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class DashboardActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.llMore, "method 'OnClick'");
-    view2131296534 = view;
+    llMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,13 +116,13 @@ public class DashboardActivity_ViewBinding implements Unbinder {
 
     // Listeners are cleared because each anonymous listener captures target and would keep the
     // activity reachable from the view.
-    view2131296523.setOnClickListener(null);
-    view2131296523 = null;
-    view2131296526.setOnClickListener(null);
-    view2131296526 = null;
-    view2131296530.setOnClickListener(null);
-    view2131296530 = null;
-    view2131296534.setOnClickListener(null);
-    view2131296534 = null;
+    llOrderView.setOnClickListener(null);
+    llOrderView = null;
+    llInventoryView.setOnClickListener(null);
+    llInventoryView = null;
+    llReportsView.setOnClickListener(null);
+    llReportsView = null;
+    llMoreView.setOnClickListener(null);
+    llMoreView = null;
   }
 }

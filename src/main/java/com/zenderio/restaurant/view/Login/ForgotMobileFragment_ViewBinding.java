@@ -14,7 +14,7 @@ import com.zenderio.restaurant.R;
 public class ForgotMobileFragment_ViewBinding implements Unbinder {
   private ForgotMobileFragment target;
 
-  private View view7f090074;
+  private View btnContinueView;
 
   public ForgotMobileFragment_ViewBinding(final ForgotMobileFragment target, View source) {
     this.target = target;
@@ -22,7 +22,7 @@ public class ForgotMobileFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btnContinue, "field 'btnContinue' and method 'OnClick'");
     target.btnContinue = Utils.castView(view, R.id.btnContinue, "field 'btnContinue'", TextView.class);
-    view7f090074 = view;
+    btnContinueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class ForgotMobileFragment_ViewBinding implements Unbinder {
     target.ccp = null;
     target.edtPhoneNumber = null;
 
-    view7f090074.setOnClickListener(null);
-    view7f090074 = null;
+    btnContinueView.setOnClickListener(null);
+    btnContinueView = null;
   }
 }

@@ -23,9 +23,9 @@ public class AddPrinterFragment_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can detach the click listener from the scan button.
    */
-  private View view7f090079;
+  private View btnScanPrinterView;
 
-  private View view7f0900df;
+  private View imgMenuView;
 
   public AddPrinterFragment_ViewBinding(final AddPrinterFragment target, View source) {
     this.target = target;
@@ -33,7 +33,7 @@ public class AddPrinterFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btnScanPrinter, "field 'btnScanPrinter' and method 'OnClicke'");
     target.btnScanPrinter = Utils.castView(view, R.id.btnScanPrinter, "field 'btnScanPrinter'", TextView.class);
-    view7f090079 = view;
+    btnScanPrinterView = view;
     // Both clickable views send their clicks to the same OnClicke method, which has to tell them
     // apart by view id. The debouncing listener drops any tap that arrives too soon after the last
     // one.
@@ -46,7 +46,7 @@ public class AddPrinterFragment_ViewBinding implements Unbinder {
     target.tvNoPrinterAvailable = Utils.findRequiredViewAsType(source, R.id.tvNoPrinterAvailable, "field 'tvNoPrinterAvailable'", TextView.class);
     view = Utils.findRequiredView(source, R.id.imgMenu, "field 'imgMenu' and method 'OnClicke'");
     target.imgMenu = Utils.castView(view, R.id.imgMenu, "field 'imgMenu'", ImageView.class);
-    view7f0900df = view;
+    imgMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class AddPrinterFragment_ViewBinding implements Unbinder {
 
     // The listeners are detached here so the views no longer keep a reference to the fragment
     // through these inner classes.
-    view7f090079.setOnClickListener(null);
-    view7f090079 = null;
-    view7f0900df.setOnClickListener(null);
-    view7f0900df = null;
+    btnScanPrinterView.setOnClickListener(null);
+    btnScanPrinterView = null;
+    imgMenuView.setOnClickListener(null);
+    imgMenuView = null;
   }
 }

@@ -29,11 +29,11 @@ public class PastOrderFragment_ViewBinding implements Unbinder {
    * Kept only so unbind() can remove the click listener from this view; the other two View fields
    * serve the same purpose.
    */
-  private View view7f090168;
+  private View rlSpMonthView;
 
-  private View view7f09016a;
+  private View rlSpYearView;
 
-  private View view7f0900e6;
+  private View imgPastOrdersView;
 
   @UiThread
   public PastOrderFragment_ViewBinding(final PastOrderFragment target, View source) {
@@ -54,7 +54,7 @@ public class PastOrderFragment_ViewBinding implements Unbinder {
     // the right member.
     view = Utils.findRequiredView(source, R.id.rlSpMonth, "field 'rlSpMonth' and method 'OnClick'");
     target.rlSpMonth = Utils.castView(view, R.id.rlSpMonth, "field 'rlSpMonth'", RelativeLayout.class);
-    view7f090168 = view;
+    rlSpMonthView = view;
     // DebouncingOnClickListener drops rapid repeated taps, so OnClick runs at most once per
     // debounce window across all debounced views.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class PastOrderFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rlSpYear, "field 'rlSpYear' and method 'OnClick'");
     target.rlSpYear = Utils.castView(view, R.id.rlSpYear, "field 'rlSpYear'", RelativeLayout.class);
-    view7f09016a = view;
+    rlSpYearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,9 +87,9 @@ public class PastOrderFragment_ViewBinding implements Unbinder {
     target.imgSpYear = Utils
         .findRequiredViewAsType(source, R.id.imgSpYear, "field 'imgSpYear'", ImageView.class);
     // This view gets a click handler but no field on the target, so it is kept only in
-    // view7f0900e6.
+    // imgPastOrdersView.
     view = Utils.findRequiredView(source, R.id.imgPastOrders, "method 'OnClick'");
-    view7f0900e6 = view;
+    imgPastOrdersView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,11 +123,11 @@ public class PastOrderFragment_ViewBinding implements Unbinder {
 
     // Listeners are detached so the views stop holding the anonymous classes, which capture the
     // target.
-    view7f090168.setOnClickListener(null);
-    view7f090168 = null;
-    view7f09016a.setOnClickListener(null);
-    view7f09016a = null;
-    view7f0900e6.setOnClickListener(null);
-    view7f0900e6 = null;
+    rlSpMonthView.setOnClickListener(null);
+    rlSpMonthView = null;
+    rlSpYearView.setOnClickListener(null);
+    rlSpYearView = null;
+    imgPastOrdersView.setOnClickListener(null);
+    imgPastOrdersView = null;
   }
 }
