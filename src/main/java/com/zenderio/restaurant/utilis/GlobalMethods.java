@@ -114,7 +114,7 @@ public class GlobalMethods {
      * Its one caller reads the location on true and asks for the permissions again on false, so
      * true means every permission in the list is already granted.
      */
-    public static boolean isPermissionNotGranted(Context context, String[] permissions) {
+    public static boolean isPermissionGranted(Context context, String[] permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;

@@ -267,10 +267,10 @@ public class LanguageSelectionActivity extends BaseActivity {
 
         @Override
         protected Void doInBackground(Void... params) {
-            for (PayloadLanguageLabelResponse languageLabelResponse : arrayList_language_label) {
+            for (PayloadLanguageLabelResponse label : arrayList_language_label) {
                 // Each label's code becomes a preference key, so later getLanguageString calls
                 // return the new language's text.
-                appPrefrence.putLanguageString(languageLabelResponse.getCode(), languageLabelResponse.getValue());
+                appPrefrence.putLanguageString(label.getCode(), label.getValue());
             }
             return null;
         }

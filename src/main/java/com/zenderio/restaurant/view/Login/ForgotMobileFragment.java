@@ -122,8 +122,8 @@ public class ForgotMobileFragment extends BaseFragment {
         if (!GlobalMethods.isInternetAvailable(signINContext)) {
             GlobalMethods.Dialog(signINContext, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), appPrefrence.getLanguageString("LBL_OK"));
         } else {
-            ApiService request = NetworkManager.createRetrofit().create(ApiService.class);
-            request.callForgotPasswordApi(requestType, type, selectedCountryCodeWithPlus, number, appPrefrence.getLanguageString("LANGUAGE_CODE"))
+            ApiService apiService = NetworkManager.createRetrofit().create(ApiService.class);
+            apiService.callForgotPasswordApi(requestType, type, selectedCountryCodeWithPlus, number, appPrefrence.getLanguageString("LANGUAGE_CODE"))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<ForgotPasswordApiReponse>>() {

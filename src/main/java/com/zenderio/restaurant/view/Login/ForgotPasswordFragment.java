@@ -140,17 +140,17 @@ public class ForgotPasswordFragment extends BaseFragment {
 
     public void otpCountDownTimer() {
         txt_resend_code_LBL.setVisibility(View.GONE);
-        final long sec = (1000l * 30l);
-        countDownTimer = new CountDownTimer(sec, 1000) {
+        final long otpWaitMillis = (1000l * 30l);
+        countDownTimer = new CountDownTimer(otpWaitMillis, 1000) {
             public void onTick(long millisUntilFinished) {
                 resendotp = false;
-                long timer = millisUntilFinished / 1000l;
+                long secondsLeft = millisUntilFinished / 1000l;
                 viewDivider.setVisibility(View.GONE);
 
-                if (timer > 9) {
-                    txt_timer_counter.setText(appPrefrence.getLanguageString("LBL_OTP_RESEND_IN") + " 00:" + timer);
+                if (secondsLeft > 9) {
+                    txt_timer_counter.setText(appPrefrence.getLanguageString("LBL_OTP_RESEND_IN") + " 00:" + secondsLeft);
                 } else {
-                    txt_timer_counter.setText(appPrefrence.getLanguageString("LBL_OTP_RESEND_IN") + " 00:0" + timer);
+                    txt_timer_counter.setText(appPrefrence.getLanguageString("LBL_OTP_RESEND_IN") + " 00:0" + secondsLeft);
 
                 }
 
@@ -170,8 +170,8 @@ public class ForgotPasswordFragment extends BaseFragment {
         if (!GlobalMethods.isInternetAvailable(signINContext)) {
             GlobalMethods.Dialog(signINContext, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), appPrefrence.getLanguageString("LBL_OK"));
         } else {
-            ApiService request = NetworkManager.createRetrofit().create(ApiService.class);
-            request.callverifyOtpApi(requestType, type, countrycode, mobile, otp, appPrefrence.getLanguageString("LANGUAGE_CODE"))
+            ApiService apiService = NetworkManager.createRetrofit().create(ApiService.class);
+            apiService.callverifyOtpApi(requestType, type, countrycode, mobile, otp, appPrefrence.getLanguageString("LANGUAGE_CODE"))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<VerifyOtpApiResponse>>() {
@@ -229,8 +229,8 @@ public class ForgotPasswordFragment extends BaseFragment {
         if (!GlobalMethods.isInternetAvailable(signINContext)) {
             GlobalMethods.Dialog(signINContext, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), appPrefrence.getLanguageString("LBL_OK"));
         } else {
-            ApiService request = NetworkManager.createRetrofit().create(ApiService.class);
-            request.callForgotPasswordApi(requestType, type, selectedCountryCodeWithPlus, number, appPrefrence.getLanguageString("LANGUAGE_CODE"))
+            ApiService apiService = NetworkManager.createRetrofit().create(ApiService.class);
+            apiService.callForgotPasswordApi(requestType, type, selectedCountryCodeWithPlus, number, appPrefrence.getLanguageString("LANGUAGE_CODE"))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<ForgotPasswordApiReponse>>() {

@@ -117,7 +117,7 @@ public class SignInPasswordFragment extends BaseFragment {
     private CountDownTimer countDownTimer;
     private ProgressDialog gpsPrg;
     private String address = "";
-    boolean is_old_password_visible = false;
+    boolean is_password_visible = false;
     String number;
 
     public SignInPasswordFragment() {
@@ -146,7 +146,7 @@ public class SignInPasswordFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        // A tracker is made here but is replaced in iniMap before any reading is taken.
+        // A tracker is made here but is replaced in readLocation before any reading is taken.
         gpsTracker = new GPSTracker(signINContext);
         // The language code is read once when the view is created and sent with every sign-in
         // attempt.
@@ -215,13 +215,13 @@ public class SignInPasswordFragment extends BaseFragment {
                 // otherwise the request is made again. The first check uses the fragment's own
                 // context check and the second uses the helper, so they must agree for this flow
                 // to end.
-                if (!GlobalMethods.isPermissionNotGranted(signINContext, PERMISSIONS)) {
+                if (!GlobalMethods.isPermissionGranted(signINContext, PERMISSIONS)) {
                     requestPermissions(PERMISSIONS, LOCATION_PERMISSION_CODE);
                 } else {
                     if (checkGPSStatus()) {
                         Log.e("FirstTime", "FirstTime");
 
-                        iniMap();
+                        readLocation();
                     } else {
                         displayLocationSettingsRequest(signINContext);
                     }
@@ -230,7 +230,7 @@ public class SignInPasswordFragment extends BaseFragment {
                 if (checkGPSStatus()) {
                     Log.e("FirstTime", "FirstTimeSecondTime");
 
-                    iniMap();
+                    readLocation();
                 } else {
                     displayLocationSettingsRequest(signINContext);
                 }
@@ -374,12 +374,12 @@ public class SignInPasswordFragment extends BaseFragment {
      * entries from earlier calls are written again.
      */
     public void updateFirebasedata(String availability_status) {
-        DatabaseReference mchatRef = FirebaseDatabase.getInstance().getReference(userdata);
+        DatabaseReference userdataRef = FirebaseDatabase.getInstance().getReference(userdata);
         UserModel usermodel = new UserModel(appPrefrence.getString("DEVICE_ID"), "active",availability_status);
         updates.put(userdeviceID, usermodel.getUser_deviceID());
         updates.put(user_status, usermodel.getStatus());
         updates.put("availability_status", usermodel.getAvailability_status());
-        mchatRef.child(appPrefrence.getUserId_2()).setValue(updates);
+        userdataRef.child(appPrefrence.getUserId_2()).setValue(updates);
     }
 
     /**
@@ -387,15 +387,15 @@ public class SignInPasswordFragment extends BaseFragment {
      * in both branches.
      */
     public void passwordVisibility() {
-        if (is_old_password_visible) {
-            is_old_password_visible = false;
+        if (is_password_visible) {
+            is_password_visible = false;
             img_pass_visible.setImageResource(R.drawable.ic_eye);
             edt_password.setTransformationMethod(PasswordTransformationMethod.getInstance());
             edt_password.setSelection(edt_password.getText().toString().length());
         } else {
             img_pass_visible.setImageResource(R.drawable.ic_eye_visible);
             edt_password.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-            is_old_password_visible = true;
+            is_password_visible = true;
             edt_password.setSelection(edt_password.getText().toString().length());
         }
     }
@@ -488,7 +488,7 @@ public class SignInPasswordFragment extends BaseFragment {
                         Log.i("ContentValues", "All location settings are satisfied.");
                         Log.e("FirstTime", "FirstTimeThirdTime");
 
-                        iniMap();
+                        readLocation();
 
                         break;
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
@@ -520,7 +520,7 @@ public class SignInPasswordFragment extends BaseFragment {
                 if (checkGPSStatus()) {
                     Log.e("FirstTime", "FirstTimeFourTime");
 
-                    iniMap();
+                    readLocation();
                 } else {
                     displayLocationSettingsRequest(signINContext);
                 }
@@ -534,7 +534,7 @@ public class SignInPasswordFragment extends BaseFragment {
             }
         }
     }
-    public void iniMap() {
+    public void readLocation() {
         gpsTracker = new GPSTracker(signINContext);
         // A zero latitude or longitude means the tracker has no fix yet, so this branch polls
         // instead of reading the values straight away.
@@ -619,7 +619,7 @@ public class SignInPasswordFragment extends BaseFragment {
         if (resultCode == Activity.RESULT_OK) {
             // Check for the integer request code originally supplied to startResolutionForResult().
             if (requestCode == REQUEST_CHECK_SETTINGS) {
-                iniMap();
+                readLocation();
             }
         } else {
             displayLocationSettingsRequest(signINContext);

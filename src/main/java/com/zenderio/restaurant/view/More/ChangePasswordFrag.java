@@ -270,13 +270,13 @@ public class ChangePasswordFrag extends BaseFragment implements View.OnClickList
                         }
 
                         @Override
-                        public void onNext(Response<VerifyOtpApiResponse> myPojo) {
+                        public void onNext(Response<VerifyOtpApiResponse> response) {
                             progressBar.getDialog().dismiss();
                             // An HTTP 200 response also needs a body status of "200" before it
                             // counts as success. If the body status is anything else, the
                             // server-problem dialog is shown.
-                            if (myPojo.code() == 200) {
-                                if (myPojo.body() != null && myPojo.body().getStatus().equalsIgnoreCase("200")) {
+                            if (response.code() == 200) {
+                                if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200")) {
                                     GlobalMethods.Dialog(context, "" + appPrefrence.getLanguageString("MSG_PASSWORD_CHANGED_SUCCESSFULLY")
                                             , appPrefrence.getLanguageString("LBL_OK"));
                                     // The OK action is registered after the success dialog has
@@ -297,8 +297,8 @@ public class ChangePasswordFrag extends BaseFragment implements View.OnClickList
                                 // errorResponseMsg. If reading that body fails, a generic
                                 // server-problem dialog is shown.
                                 try {
-                                    if (myPojo.errorBody() != null) {
-                                        GlobalMethods.errorResponseMsg(context, myPojo.errorBody().string(), appPrefrence.getLanguageString("LBL_OK"));
+                                    if (response.errorBody() != null) {
+                                        GlobalMethods.errorResponseMsg(context, response.errorBody().string(), appPrefrence.getLanguageString("LBL_OK"));
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();

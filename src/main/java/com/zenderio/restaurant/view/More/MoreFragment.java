@@ -301,7 +301,7 @@ public class MoreFragment extends BaseFragment {
                     // The server-side change ignores failure in onError; the local language only
                     // switches if the label download succeeds.
                     callChangeLanguageCodeApi(type, AppPrefrence.appPrefrence.getUserId_2(), languageSelectionList.get(position).getCode());
-                    // type ("restaurant") fills the labellist parameter of the label request.
+                    // type ("restaurant") fills the type parameter of the label request.
                     getLanguageLabelListApi(languageSelectionList.get(position).getCode(), type, position);
                 }
             }
@@ -725,13 +725,13 @@ public class MoreFragment extends BaseFragment {
      * Replaces languageSelectionList with the server list only on a 200 status; an empty or null
      * payload leaves the list empty.
      */
-    private void getLanguageList(String languagelist) {
+    private void getLanguageList(String action) {
         if (!GlobalMethods.isInternetAvailable(base)) {
             GlobalMethods.Dialog(base, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
         } else {
             NetworkManager.createRetrofit()
                     .create(ApiService.class)
-                    .callLanguageListApi(languagelist)
+                    .callLanguageListApi(action)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<GetLanguageListResponse>>() {
@@ -784,13 +784,13 @@ public class MoreFragment extends BaseFragment {
      * Downloads the labels for language_code; only a non-empty payload commits the new code and
      * title and closes the picker.
      */
-    private void getLanguageLabelListApi(String language_code, String labellist, int position) {
+    private void getLanguageLabelListApi(String language_code, String type, int position) {
         if (!GlobalMethods.isInternetAvailable(base)) {
             GlobalMethods.Dialog(base, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), "" + appPrefrence.getLanguageString("LBL_OK"));
         } else {
             NetworkManager.createRetrofit()
                     .create(ApiService.class)
-                    .callLanguageLabelListApi(language_code, labellist)
+                    .callLanguageLabelListApi(language_code, type)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<LanguageLabelResponse>>() {

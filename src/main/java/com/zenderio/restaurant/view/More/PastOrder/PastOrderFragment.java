@@ -172,12 +172,12 @@ public class PastOrderFragment extends BaseFragment {
 
         spMonth.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
                 // The spinner index lines up with monthModelList because monthNameList is built
                 // from it in the same order.
-                mMonth = monthModelList.get(i).getmMonthNumber();
-                tvSpMonth.setText("" + monthModelList.get(i).getmMonthName());
+                mMonth = monthModelList.get(position).getmMonthNumber();
+                tvSpMonth.setText("" + monthModelList.get(position).getmMonthName());
                 callPastOrderApiResponse(appPrefrence.getUserId_2(), requestType, code, mMonth, mYear);
 
 
@@ -203,9 +203,9 @@ public class PastOrderFragment extends BaseFragment {
         adapterYear = new ArrayAdapter<String>(mActivity, R.layout.spinner_item_view, yearList);
         spYear.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                mYear = yearList.get(i);
-                tvSpYear.setText(yearList.get(i));
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                mYear = yearList.get(position);
+                tvSpYear.setText(yearList.get(position));
                 callPastOrderApiResponse(appPrefrence.getUserId_2(), requestType, code, mMonth, mYear);
 
 

@@ -119,7 +119,7 @@ public class FAQDetailFragment extends BaseFragment {
         }
 
         @Override
-        public FAQDetailViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+        public FAQDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listrow_help, parent, false);
             return new FAQDetailViewHolder(view);
         }
@@ -159,12 +159,12 @@ public class FAQDetailFragment extends BaseFragment {
              * The description field is never assigned; rows show only a title.
              */
             TextView tv_privacy_policy_title, tv_privacy_policy_discription;
-            ImageView ic_round_add;
+            ImageView iv_next;
 
             public FAQDetailViewHolder(@NonNull View itemView) {
                 super(itemView);
                 tv_privacy_policy_title = itemView.findViewById(R.id.tv_privacy_policy_title);
-                ic_round_add = itemView.findViewById(R.id.iv_next);
+                iv_next = itemView.findViewById(R.id.iv_next);
 
             }
         }

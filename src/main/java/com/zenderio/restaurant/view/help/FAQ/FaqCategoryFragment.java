@@ -111,7 +111,7 @@ public class FaqCategoryFragment extends BaseFragment {
         }
 
         @Override
-        public FAQViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+        public FAQViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listrow_help, parent, false);
             return new FAQViewHolder(view);
