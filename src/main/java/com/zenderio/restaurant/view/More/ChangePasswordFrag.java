@@ -187,24 +187,23 @@ public class ChangePasswordFrag extends BaseFragment implements View.OnClickList
                 break;
 
             // A tap on the row around a field focuses that field and opens the keyboard, so the
-            // tap target is larger than the EditText itself. The value 1 is the SHOW_IMPLICIT
-            // flag.
+            // tap target is larger than the EditText itself.
             case R.id.rl_confirm_password:
                 edt_confirm_password.requestFocus();
                 InputMethodManager keyboard_confirm_password = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                keyboard_confirm_password.showSoftInput(edt_confirm_password, 1);
+                keyboard_confirm_password.showSoftInput(edt_confirm_password, InputMethodManager.SHOW_IMPLICIT);
                 break;
 
             case R.id.rl_new_password:
                 edt_new_password.requestFocus();
                 InputMethodManager keyboard_new_password = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                keyboard_new_password.showSoftInput(edt_new_password, 1);
+                keyboard_new_password.showSoftInput(edt_new_password, InputMethodManager.SHOW_IMPLICIT);
                 break;
 
             case R.id.rl_old_password:
                 edt_old_password.requestFocus();
                 InputMethodManager keyboard_old_password = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                keyboard_old_password.showSoftInput(edt_old_password, 1);
+                keyboard_old_password.showSoftInput(edt_old_password, InputMethodManager.SHOW_IMPLICIT);
                 break;
 
             case R.id.txt_update_password:
@@ -271,13 +270,13 @@ public class ChangePasswordFrag extends BaseFragment implements View.OnClickList
                         }
 
                         @Override
-                        public void onNext(Response<VerifyOtpApiResponse> myPojo) {
+                        public void onNext(Response<VerifyOtpApiResponse> response) {
                             progressBar.getDialog().dismiss();
                             // An HTTP 200 response also needs a body status of "200" before it
                             // counts as success. If the body status is anything else, the
                             // server-problem dialog is shown.
-                            if (myPojo.code() == 200) {
-                                if (myPojo.body() != null && myPojo.body().getStatus().equalsIgnoreCase("200")) {
+                            if (response.code() == 200) {
+                                if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200")) {
                                     GlobalMethods.Dialog(context, "" + appPrefrence.getLanguageString("MSG_PASSWORD_CHANGED_SUCCESSFULLY")
                                             , appPrefrence.getLanguageString("LBL_OK"));
                                     // The OK action is registered after the success dialog has
@@ -298,8 +297,8 @@ public class ChangePasswordFrag extends BaseFragment implements View.OnClickList
                                 // errorResponseMsg. If reading that body fails, a generic
                                 // server-problem dialog is shown.
                                 try {
-                                    if (myPojo.errorBody() != null) {
-                                        GlobalMethods.errorResponseMsg(context, myPojo.errorBody().string(), appPrefrence.getLanguageString("LBL_OK"));
+                                    if (response.errorBody() != null) {
+                                        GlobalMethods.errorResponseMsg(context, response.errorBody().string(), appPrefrence.getLanguageString("LBL_OK"));
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
