@@ -274,7 +274,7 @@ public class BaseActivity extends AppCompatActivity implements ReceiveListener {
         if (newOrdersListener != null) {
             return;
         }
-        newOrdersRef = FirebaseDatabase.getInstance().getReference("restaurant_orders/" + appPrefrence.getUserId_2());
+        newOrdersRef = FirebaseDatabase.getInstance().getReference("restaurant_orders/" + appPrefrence.getUserId());
         newOrdersListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -301,7 +301,7 @@ public class BaseActivity extends AppCompatActivity implements ReceiveListener {
         }
         ApiService api = NetworkManager.createRetrofit().create(ApiService.class);
         String code = appPrefrence.getLanguageString("LANGUAGE_CODE");
-        api.callOrderListApi(appPrefrence.getUserId_2(), "current", code, null, null)
+        api.callOrderListApi(appPrefrence.getUserId(), "current", code, null, null)
                 .flatMapIterable(this::unprintedNewOrders)
                 .concatMap(order -> api.callOrderDetailApi(order.getOrderId(), code))
                 .subscribeOn(Schedulers.io())

@@ -69,7 +69,7 @@ public class MoreTest extends AppTestBase {
         host.click(dialogView(R.id.txt_btn1));
         host.waitFor("sign-in", () -> host.current() instanceof SignInActivity);
         assertEquals("", prefs().getString("IS_LOGIN"));
-        assertEquals("", prefs().getUserId_2());
+        assertEquals("", prefs().getUserId());
         assertEquals(label("en", "LBL_SIGN_IN"), text(R.id.txt_signin_btn));
     }
 

@@ -76,7 +76,7 @@ public class NotificationsTest extends AppTestBase {
         host.pressOk();
         host.waitFor("sign-in", () -> host.current() instanceof SignInActivity);
         assertEquals("", prefs().getString("IS_LOGIN"));
-        assertTrue(prefs().getUserId_2().isEmpty());
+        assertTrue(prefs().getUserId().isEmpty());
     }
 
     /**

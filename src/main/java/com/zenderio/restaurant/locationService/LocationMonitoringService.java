@@ -93,7 +93,7 @@ public class LocationMonitoringService extends Service {
      * Listing on fiebase
      * */
     private void setFirebaseListiner() {
-        restaurantData = FirebaseDatabase.getInstance().getReference("userdata/" + appPrefrence.getUserId_2());
+        restaurantData = FirebaseDatabase.getInstance().getReference("userdata/" + appPrefrence.getUserId());
         valueEventListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {

@@ -65,7 +65,7 @@ public class LocationUpdater extends Service {
         appPrefrence = AppPrefrence.getInstance(getApplicationContext());
         // driverId comes from preferences. updateFirebase and onDestroy treat an empty string as
         // "not logged in".
-        driverId = appPrefrence.getUserId_2();
+        driverId = appPrefrence.getUserId();
         ref = FirebaseDatabase.getInstance().getReference("adrivers");
         Log.e(TAG, "driverId: " + driverId);
         // Uses the same action as MyNotificationHelper's broadcasts; receivers distinguish them by

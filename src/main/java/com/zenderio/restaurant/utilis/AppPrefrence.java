@@ -54,7 +54,7 @@ public class AppPrefrence {
         device.edit().putString(key, value).apply();
     }
 
-    public String getUserId_2() {
+    public String getUserId() {
         return getString(Constants.USER_ID);
     }
 

@@ -89,7 +89,7 @@ public class InventoryFragment extends BaseFragment {
         tvInVentoryLBL.setText("" + appPrefrence.getLanguageString("LBL_INVENTORY"));
         // The request is asynchronous; the pager is built at once and the menu link appears only
         // once a non-empty list arrives.
-        callItemInventoryList("" + appPrefrence.getUserId_2(), "" + languagecode);
+        callItemInventoryList("" + appPrefrence.getUserId(), "" + languagecode);
         initiliaseViewPager();
     }
 

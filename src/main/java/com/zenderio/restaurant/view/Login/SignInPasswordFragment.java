@@ -333,7 +333,7 @@ public class SignInPasswordFragment extends BaseFragment {
                                 // user id saved just above. These calls must stay after the
                                 // preference writes.
                                 updateFirebasedata("" + response.body().getPayload().getAvailability_status());
-                                callGetAccessTokenApi(signINContext,appPrefrence.getUserId_2());
+                                callGetAccessTokenApi(signINContext,appPrefrence.getUserId());
 
                             } else {
                                 progressBar.getDialog().dismiss();
@@ -379,7 +379,7 @@ public class SignInPasswordFragment extends BaseFragment {
         updates.put(userdeviceID, usermodel.getUser_deviceID());
         updates.put(user_status, usermodel.getStatus());
         updates.put("availability_status", usermodel.getAvailability_status());
-        userdataRef.child(appPrefrence.getUserId_2()).setValue(updates);
+        userdataRef.child(appPrefrence.getUserId()).setValue(updates);
     }
 
     /**

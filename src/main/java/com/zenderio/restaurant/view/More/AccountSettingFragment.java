@@ -172,9 +172,9 @@ public class AccountSettingFragment extends BaseFragment {
                 // listener.
                 switchAcceptOrders.setChecked(appPrefrence.getString("AVAILABILITYSTATUS").equals("online"));
                 if (appPrefrence.getString("AVAILABILITYSTATUS").equals("online")) {
-                    callSetAvailabilityStatusAPI(appPrefrence.getUserId_2(), "offline");
+                    callSetAvailabilityStatusAPI(appPrefrence.getUserId(), "offline");
                 } else {
-                    callSetAvailabilityStatusAPI(appPrefrence.getUserId_2(), "online");
+                    callSetAvailabilityStatusAPI(appPrefrence.getUserId(), "online");
                 }
                 break;
         }
@@ -184,7 +184,7 @@ public class AccountSettingFragment extends BaseFragment {
     private void setFirebaseListenerForStatus() {
         // Listens on this user's node so a status change made elsewhere also moves the switch and
         // updates the cached "AVAILABILITYSTATUS".
-        restaurantData = FirebaseDatabase.getInstance().getReference("userdata/" + appPrefrence.getUserId_2());
+        restaurantData = FirebaseDatabase.getInstance().getReference("userdata/" + appPrefrence.getUserId());
 
         //listener for update
         valueEventListener = new ValueEventListener() {

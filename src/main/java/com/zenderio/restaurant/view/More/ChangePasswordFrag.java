@@ -92,7 +92,7 @@ public class ChangePasswordFrag extends BaseFragment implements View.OnClickList
     private void init(View view) {
         // The user id is read a single time, when the view is created, and that value is used for
         // every later request.
-        userid = appPrefrence.getUserId_2();
+        userid = appPrefrence.getUserId();
         img_homeasup = view.findViewById(R.id.imgback);
         txt_change_password_title = view.findViewById(R.id.txt_change_password_title);
         txt_update_password = view.findViewById(R.id.txt_update_password);

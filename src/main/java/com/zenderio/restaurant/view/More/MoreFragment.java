@@ -177,7 +177,7 @@ public class MoreFragment extends BaseFragment {
         // These three calls each open their own request; the list fills languageSelectionList
         // asynchronously, so the language row does nothing until it arrives.
         getLanguageList("language/get-languages");
-        callDisplayProfile(type, appPrefrence.getUserId_2(), appPrefrence.getLanguageString("LANGUAGE_CODE"));
+        callDisplayProfile(type, appPrefrence.getUserId(), appPrefrence.getLanguageString("LANGUAGE_CODE"));
         setFirebaseListiner();
 
     }
@@ -300,7 +300,7 @@ public class MoreFragment extends BaseFragment {
                     languageAdapter.notifyDataSetChanged();
                     // The server-side change ignores failure in onError; the local language only
                     // switches if the label download succeeds.
-                    callChangeLanguageCodeApi(type, AppPrefrence.appPrefrence.getUserId_2(), languageSelectionList.get(position).getCode());
+                    callChangeLanguageCodeApi(type, AppPrefrence.appPrefrence.getUserId(), languageSelectionList.get(position).getCode());
                     // type ("restaurant") fills the type parameter of the label request.
                     getLanguageLabelListApi(languageSelectionList.get(position).getCode(), type, position);
                 }
@@ -388,7 +388,7 @@ public class MoreFragment extends BaseFragment {
      * values other than "online" or "offline" are ignored.
      */
     private void setFirebaseListiner() {
-        restaurantData = FirebaseDatabase.getInstance().getReference("userdata/" + appPrefrence.getUserId_2());
+        restaurantData = FirebaseDatabase.getInstance().getReference("userdata/" + appPrefrence.getUserId());
         valueEventListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -461,7 +461,7 @@ public class MoreFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 dialoglogout.dismiss();
-                callLogOutUser(type, appPrefrence.getUserId_2(), device_token, appPrefrence.getString("USER_LOGINLOGID"));
+                callLogOutUser(type, appPrefrence.getUserId(), device_token, appPrefrence.getString("USER_LOGINLOGID"));
             }
         });
         Window window = dialoglogout.getWindow();
@@ -483,7 +483,7 @@ public class MoreFragment extends BaseFragment {
         } else {
             NetworkManager.createRetrofit()
                     .create(ApiService.class)
-                    .callSetAvailabilityStatusAPI(appPrefrence.getUserId_2(), availStatus, appPrefrence.getLanguageString("LANGUAGE_CODE"))
+                    .callSetAvailabilityStatusAPI(appPrefrence.getUserId(), availStatus, appPrefrence.getLanguageString("LANGUAGE_CODE"))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<AvailabilityStatus>>() {
@@ -499,7 +499,7 @@ public class MoreFragment extends BaseFragment {
                             if (apiResponse.code() == 200) {
                                 if (apiResponse.body() != null) {
                                     if (apiResponse.body().getStatus().equalsIgnoreCase("200")) {
-                                        callDisplayProfile(type, appPrefrence.getUserId_2(), appPrefrence.getLanguageString("LANGUAGE_CODE"));
+                                        callDisplayProfile(type, appPrefrence.getUserId(), appPrefrence.getLanguageString("LANGUAGE_CODE"));
                                     }
                                 }
                             } else {
@@ -640,7 +640,7 @@ public class MoreFragment extends BaseFragment {
             ((DashboardActivity) base).setLabel();
             // Profile text is requested again so the name and address come back in the new
             // language code.
-            callDisplayProfile(type, appPrefrence.getUserId_2(), appPrefrence.getLanguageString("LANGUAGE_CODE"));
+            callDisplayProfile(type, appPrefrence.getUserId(), appPrefrence.getLanguageString("LANGUAGE_CODE"));
         }
     }
 

@@ -48,7 +48,7 @@ public class PreparationTimeFragment extends BaseFragment {
         btnUpdate.setOnClickListener(v -> updatePreparationTime());
 
         ApiService api = NetworkManager.createRetrofit().create(ApiService.class);
-        call(api.callGetpreparationTimeApi(appPrefrence.getUserId_2(), appPrefrence.getLanguageString("LANGUAGE_CODE")), false);
+        call(api.callGetpreparationTimeApi(appPrefrence.getUserId(), appPrefrence.getLanguageString("LANGUAGE_CODE")), false);
     }
 
     private void updatePreparationTime() {
@@ -59,7 +59,7 @@ public class PreparationTimeFragment extends BaseFragment {
             return;
         }
         ApiService api = NetworkManager.createRetrofit().create(ApiService.class);
-        call(api.callUpdatePreparationTimeApi(appPrefrence.getUserId_2(), minutes, appPrefrence.getLanguageString("LANGUAGE_CODE")), true);
+        call(api.callUpdatePreparationTimeApi(appPrefrence.getUserId(), minutes, appPrefrence.getLanguageString("LANGUAGE_CODE")), true);
     }
 
     /**

@@ -182,7 +182,7 @@ public class OrderFragment extends BaseFragment {
         additionalSettingsApiCall(action);
         getNewOrderData();
         edtSearchEvent();
-        callDisplayProfile(type,appPrefrence.getUserId_2());
+        callDisplayProfile(type,appPrefrence.getUserId());
         setFirebaseListiner();
 
     }
@@ -551,7 +551,7 @@ public class OrderFragment extends BaseFragment {
                                     // so the order's new state comes from the API rather than
                                     // being edited locally.
                                     recycler_order.setVisibility(View.GONE);
-                                    callCurrentOrderApiResponse(appPrefrence.getUserId_2(), requestType, code,currentmonth,currentyear);
+                                    callCurrentOrderApiResponse(appPrefrence.getUserId(), requestType, code,currentmonth,currentyear);
                                 }
                             } else {
                                 try {
@@ -612,7 +612,7 @@ public class OrderFragment extends BaseFragment {
                                         dialogOrderPinVerify = null;
                                     }
                                     recycler_order.setVisibility(View.GONE);
-                                    callCurrentOrderApiResponse(appPrefrence.getUserId_2(), requestType, code,currentmonth,currentyear);
+                                    callCurrentOrderApiResponse(appPrefrence.getUserId(), requestType, code,currentmonth,currentyear);
                                 }
                             } else {
                                 try {
@@ -769,7 +769,7 @@ public class OrderFragment extends BaseFragment {
      * latest known state on the next resume.
      */
     private void setFirebaseListiner() {
-        restaurantData = FirebaseDatabase.getInstance().getReference("userdata/"+appPrefrence.getUserId_2());
+        restaurantData = FirebaseDatabase.getInstance().getReference("userdata/"+appPrefrence.getUserId());
         availabilityListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -844,7 +844,7 @@ public class OrderFragment extends BaseFragment {
      * reloads the whole list whenever any order node changes.
      */
     public void getNewOrderData() {
-        refNewOrder = FirebaseDatabase.getInstance().getReference().child("restaurant_orders").child(""+appPrefrence.getUserId_2());
+        refNewOrder = FirebaseDatabase.getInstance().getReference().child("restaurant_orders").child(""+appPrefrence.getUserId());
         newOrderListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -855,7 +855,7 @@ public class OrderFragment extends BaseFragment {
                     return;
                 }
                 recycler_order.setVisibility(View.GONE);
-                callCurrentOrderApiResponse(appPrefrence.getUserId_2(), requestType, code,currentmonth,currentyear);
+                callCurrentOrderApiResponse(appPrefrence.getUserId(), requestType, code,currentmonth,currentyear);
                 Log.e(TAG, "onChildAdded: ");
             }
             @Override

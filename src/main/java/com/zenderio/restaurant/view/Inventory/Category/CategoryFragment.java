@@ -169,7 +169,7 @@ public class CategoryFragment extends BaseFragment {
         categoryAdapter = new ItemAdapter(itemInventoryList, mActivity);
         recyclerCategory.setAdapter(categoryAdapter);
         categoryAdapter.notifyDataSetChanged();
-        callItemInventoryList(appPrefrence.getUserId_2() + "", "" + appPrefrence.getLanguageString("LANGUAGE_CODE"));
+        callItemInventoryList(appPrefrence.getUserId() + "", "" + appPrefrence.getLanguageString("LANGUAGE_CODE"));
     }
 
     /**

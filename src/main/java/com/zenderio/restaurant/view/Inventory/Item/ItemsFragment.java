@@ -255,7 +255,7 @@ public class ItemsFragment extends BaseFragment {
      * argument.
      */
     private void initiliseRecyclerView() {
-        userId = appPrefrence.getUserId_2();
+        userId = appPrefrence.getUserId();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mActivity.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         recyclerInventory.setLayoutManager(mLayoutManager);
         recyclerInventory.setItemAnimator(new DefaultItemAnimator());

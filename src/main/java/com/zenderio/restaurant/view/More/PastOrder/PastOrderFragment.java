@@ -178,7 +178,7 @@ public class PastOrderFragment extends BaseFragment {
                 // from it in the same order.
                 mMonth = monthModelList.get(position).getmMonthNumber();
                 tvSpMonth.setText("" + monthModelList.get(position).getmMonthName());
-                callPastOrderApiResponse(appPrefrence.getUserId_2(), requestType, code, mMonth, mYear);
+                callPastOrderApiResponse(appPrefrence.getUserId(), requestType, code, mMonth, mYear);
 
 
             }
@@ -206,7 +206,7 @@ public class PastOrderFragment extends BaseFragment {
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 mYear = yearList.get(position);
                 tvSpYear.setText(yearList.get(position));
-                callPastOrderApiResponse(appPrefrence.getUserId_2(), requestType, code, mMonth, mYear);
+                callPastOrderApiResponse(appPrefrence.getUserId(), requestType, code, mMonth, mYear);
 
 
             }
@@ -324,7 +324,7 @@ public class PastOrderFragment extends BaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         recyclerPastOrder.setLayoutManager(layoutManager);
 
-        callPastOrderApiResponse(appPrefrence.getUserId_2(), requestType, code, mMonth, mYear);
+        callPastOrderApiResponse(appPrefrence.getUserId(), requestType, code, mMonth, mYear);
     }
 
 
